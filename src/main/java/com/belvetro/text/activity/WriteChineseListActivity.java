@@ -1,0 +1,173 @@
+package com.belvetro.text.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.belvetro.text.ViewIds;
+import com.belvetro.text.ad.AdBaseActivity;
+import com.belvetro.text.pinyin.PinyinData;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import e.b.a.a.a.c.d_2;
+
+import g.i_2;
+import g.m;
+import g.x.d.g_2;
+import g.x.d.j;
+import g.x.d.w;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import zhaoyizhao.zxs.dabao.R;
+
+/**
+ * 写汉字
+ */
+public final class WriteChineseListActivity extends AdBaseActivity {
+
+    private HashMap viewCache;
+    private String title;
+    private e.b.a.a.a.a<String, BaseViewHolder> adapter;
+
+    /**
+     * -1 means no launch is pending. Any other value is the tapped item, waiting for the ad to
+     * close.
+     */
+    private int selectedPosition = -1;
+    private List<String> wordList = new ArrayList<>();
+
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_write_chinese_list;
+    }
+
+    @Override
+    protected void initView() {
+        title = getIntent().getStringExtra("paramsTitle");
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar))
+                .h().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        finish();
+                    }
+                });
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).r(title);
+        RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.rv_list);
+        j.d(recyclerView, "rv_list");
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
+        String currentTitle = title;
+        // The first 100 characters are used only when both the hash test and equals pass. Any
+        // other title, including null, gets the rest from index 100 on. getCommonCharacters()
+        // needs at least 100 entries, or subList throws.
+        wordList = currentTitle != null && currentTitle.hashCode() == 1561645913 && currentTitle.equals("写汉字(1)") ?
+                PinyinData.getCommonCharacters().subList(0, 100) : PinyinData.getCommonCharacters().subList(100, PinyinData.getCommonCharacters().size());
+        adapter = new e.b.a.a.a.a<String, BaseViewHolder>(R.layout.item_write_chinese, w.a(wordList)) {
+            @Override
+            protected void C(BaseViewHolder holder, String item) {
+                j.e(holder, "holder");
+                j.e(item, "item");
+                holder.setText(R.id.item_tv_name, item);
+            }
+        };
+        e.b.a.a.a.a<String, BaseViewHolder> currentAdapter = this.adapter;
+        if (currentAdapter == null) {
+            j.t("mAdapter");
+        }
+        currentAdapter.i0(new d_2() {
+            @Override
+            public final void c(e.b.a.a.a.a<?, ?> quickAdapter, View view, int i) {
+                j.e(quickAdapter, "<anonymous parameter 0>");
+                j.e(view, "<anonymous parameter 1>");
+                // The position is saved and the ad is shown. The practice screen opens from
+                // onResumed once the user is back here.
+                selectedPosition = i;
+                WriteChineseListActivity.this.showAd();
+            }
+        });
+        RecyclerView listView = (RecyclerView) findViewCached(ViewIds.rv_list);
+        j.d(listView, "rv_list");
+        if (adapter == null) {
+            j.t("mAdapter");
+        }
+        listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected boolean isSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    protected void onResumed() {
+        super.onResumed();
+        // Nothing is pending, for example on the first resume or on return from practice.
+        if (selectedPosition == -1) {
+            return;
+        }
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).post(new Runnable() {
+            @Override
+            public final void run() {
+                org.jetbrains.anko.b.a.c(WriteChineseListActivity.this, PracticeWritingActivity.class, new i_2[]{m.a("position", selectedPosition), m.a("title", title)});
+                selectedPosition = -1;
+            }
+        });
+    }
+
+    /**
+     * Caches lookups by id. A null result is stored but treated as a miss, so it is looked up
+     * again next time.
+     */
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    public static final int getSelectedPosition(WriteChineseListActivity activity) {
+        return activity.selectedPosition;
+    }
+
+    public static final String getTitle(WriteChineseListActivity activity) {
+        return activity.title;
+    }
+
+    public static final void onItemSelected(WriteChineseListActivity activity) {
+        activity.showAd();
+    }
+
+    public static final void setSelectedPosition(WriteChineseListActivity activity, int position) {
+        activity.selectedPosition = position;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void start(Context context, String title) {
+            j.e(title, "title");
+            // A null context is ignored without error.
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, WriteChineseListActivity.class, new i_2[]{m.a("paramsTitle", title)});
+            }
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+}

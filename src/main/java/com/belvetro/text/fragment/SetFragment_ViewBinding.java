@@ -1,0 +1,62 @@
+package com.belvetro.text.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.DebouncedOnClickListener;
+import butterknife.b.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import zhaoyizhao.zxs.dabao.R;
+
+public class SetFragment_ViewBinding implements Unbinder {
+    /**
+     * All five ids are required in the layout. Each gets its own listener, and all of them forward
+     * to viewClick, which tells them apart by view id.
+     */
+    public SetFragment_ViewBinding(final SetFragment fragment, View view) {
+        fragment.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        // Debounced, so a rapid second tap is dropped instead of opening the same screen twice.
+        View findRequiredView = Utils.findRequiredView(view, R.id.qib_feedback, "method 'viewClick'");
+        DebouncedOnClickListener feedbackListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView.setOnClickListener(feedbackListener);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.qib_about, "method 'viewClick'");
+        DebouncedOnClickListener aboutListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView2.setOnClickListener(aboutListener);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.qib_share, "method 'viewClick'");
+        DebouncedOnClickListener shareListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView3.setOnClickListener(shareListener);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.qib_ad_set, "method 'viewClick'");
+        DebouncedOnClickListener adSetListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView4.setOnClickListener(adSetListener);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
+        DebouncedOnClickListener privateListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView5.setOnClickListener(privateListener);
+    }
+}

@@ -1,0 +1,62 @@
+package com.belvetro.text.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.DebouncedOnClickListener;
+import butterknife.b.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import zhaoyizhao.zxs.dabao.R;
+
+public class SettingFragment_ViewBinding implements Unbinder {
+    /**
+     * Every id bound here must be present in the layout. A missing view fails binding with the
+     * quoted description.
+     */
+    public SettingFragment_ViewBinding(final SettingFragment fragment, View view) {
+        fragment.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        // This view is both a field and a click target, so it is found once, cast for the field,
+        // and then given the listener.
+        View findRequiredView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        fragment.qib_user_notice = (ImageView) Utils.castView(findRequiredView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        DebouncedOnClickListener noticeListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView.setOnClickListener(noticeListener);
+        fragment.flFeed = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        fragment.tvProvider = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+        // The remaining listeners all forward to viewClick, which dispatches on the view id.
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'");
+        DebouncedOnClickListener adviceListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView2.setOnClickListener(adviceListener);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
+        DebouncedOnClickListener privateListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView3.setOnClickListener(privateListener);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'");
+        DebouncedOnClickListener userListener = new DebouncedOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                fragment.viewClick(view);
+            }
+        };
+        findRequiredView4.setOnClickListener(userListener);
+    }
+}

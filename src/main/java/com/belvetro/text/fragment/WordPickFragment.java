@@ -1,0 +1,72 @@
+package com.belvetro.text.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.belvetro.text.activity.WordPickActivity;
+import com.belvetro.text.ad.AdFragment;
+import com.belvetro.text.adapter.WordPickAdapter;
+import com.belvetro.text.decoration.GridSpacingItemDecoration;
+import com.belvetro.text.entity.WordModel;
+
+import e.e.a.p.e_2;
+
+import zhaoyizhao.zxs.dabao.R;
+
+public class WordPickFragment extends AdFragment {
+
+    /**
+     * WordPickFragment_ViewBinding assigns both fields, and that must happen before init uses
+     * them.
+     */
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.fl_feed)
+    FrameLayout fl_feed;
+
+    private int selectedPosition;
+    private WordModel selectedWord;
+    private WordPickAdapter adapter;
+
+    private void onItemClick(e.b.a.a.a.a baseAdapter, View view, int position) {
+        selectedPosition = position;
+        selectedWord = adapter.R(position);
+        notifySelection();
+
+    }
+
+    private void launchPickedWord() {
+        if (selectedWord != null) {
+            WordPickActivity.start(context, selectedWord, selectedPosition);
+        }
+        // This is cleared whether or not a launch happened, so each item click opens the word
+        // screen at most once. selectedPosition is only read alongside it.
+        selectedWord = null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_pick_word;
+    }
+
+    @Override
+    protected void init() {
+        this.loadFeedAd(fl_feed);
+        adapter = new WordPickAdapter(WordModel.getWord());
+        rv.setLayoutManager(new GridLayoutManager(activity, 2));
+        // The first argument must equal the GridLayoutManager span count of 2.
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(context, 20), e_2.a(context, 15)));
+        rv.setAdapter(adapter);
+        adapter.i0((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+    }
+
+    @Override
+    protected void onFirstShow() {
+        fl_feed.post(() -> launchPickedWord());
+    }
+}

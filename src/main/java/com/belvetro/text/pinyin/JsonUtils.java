@@ -1,0 +1,52 @@
+package com.belvetro.text.pinyin;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class JsonUtils {
+    private static e.c.b.f_2 gson;
+
+    /**
+     * Any parsing exception is swallowed and the empty list is returned.
+     */
+    public static <T> List<T> fromJsonList(String json, Class<T> clz) {
+        if (gson == null)
+            gson = new e.c.b.f_2();
+        List<T> list = new ArrayList<>();
+        try {
+            list = (List<T>) gson.i(json, new ListParameterizedType<>(clz));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    /**
+     * Stands for List<T> at runtime, since a Class cannot carry a type argument. The owner is null
+     * because List is not nested.
+     */
+    public static class ListParameterizedType<T> implements ParameterizedType {
+        private Class<?> elementClass;
+
+        public ListParameterizedType(Class<T> elementClass) {
+            this.elementClass = elementClass;
+        }
+
+        @Override
+        public Type[] getActualTypeArguments() {
+            return new Type[]{elementClass};
+        }
+
+        @Override
+        public Type getOwnerType() {
+            return null;
+        }
+
+        @Override
+        public Type getRawType() {
+            return List.class;
+        }
+    }
+}
