@@ -21,11 +21,11 @@ import zhaoyizhao.zxs.dabao.R;
 
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
-    @BindView
+    @BindView(R.id.tv)
     TextView tv;
 
     @Override
@@ -35,8 +35,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.r("关于我们").setTextColor(Color.BLACK);
-        topBar.q(R.mipmap.feed_black_back, R.id.top_bar_right_image)
+        topBar.setTitle("关于我们").setTextColor(Color.BLACK);
+        topBar.addRightImageButton(R.mipmap.feed_black_back, R.id.top_bar_right_image)
                 .setOnClickListener(view -> {
                     closeActivity(view);
                 });
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.tv, R.id.tv_icp, R.id.qib_user, R.id.qib_private})
     public void onClick(View view) {
         switch (view.getId()) {
             // The tv and tv_icp cases fall through to the same branch, so both open IcpActivity.

@@ -20,12 +20,12 @@ import zhaoyizhao.zxs.dabao.R;
 public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(final AboutActivity aboutActivity, View view) {
-        aboutActivity.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        aboutActivity.version = Utils.c(view, R.id.version, "field 'version'", TextView.class);
+        aboutActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        aboutActivity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
         // The tv view is both the bound field and a click source, so it is fetched once and reused
         // for both.
-        View view4 = Utils.b(view, R.id.tv, "field 'tv' and method 'onClick'");
-        aboutActivity.tv = Utils.a(view4, R.id.tv, "field 'tv'", TextView.class);
+        View view4 = Utils.findRequiredView(view, R.id.tv, "field 'tv' and method 'onClick'");
+        aboutActivity.tv = Utils.castView(view4, R.id.tv, "field 'tv'", TextView.class);
         // Every listener calls the same onClick, which tells the sources apart by view id.
         view4.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -35,7 +35,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view5 = Utils.b(view, R.id.qib_user, "method 'onClick'");
+        View view5 = Utils.findRequiredView(view, R.id.qib_user, "method 'onClick'");
         view5.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -44,7 +44,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view6 = Utils.b(view, R.id.qib_private, "method 'onClick'");
+        View view6 = Utils.findRequiredView(view, R.id.qib_private, "method 'onClick'");
         view6.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -53,7 +53,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view7 = Utils.b(view, R.id.tv_icp, "method 'onClick'");
+        View view7 = Utils.findRequiredView(view, R.id.tv_icp, "method 'onClick'");
         view7.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

@@ -28,11 +28,11 @@ import zhaoyizhao.zxs.dabao.R;
 
 public class ArticleDetailActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     public static void start(Context context, HomeModel model) {
@@ -50,12 +50,12 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.h().setOnClickListener(view -> closeActivity(view));
+        topBar.addLeftBackImageButton().setOnClickListener(view -> closeActivity(view));
 
         // Without the extra this cast yields null and the next line throws, so the activity must
         // be opened through start.
         HomeModel model = (HomeModel) getIntent().getSerializableExtra("model");
-        topBar.r(model.title);
+        topBar.setTitle(model.title);
         // The asset is read here on the UI thread; only the parsing and rewriting run on the
         // worker thread.
         loadContent(PinyinData.readAsset(model.filePath));

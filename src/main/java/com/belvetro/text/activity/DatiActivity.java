@@ -102,8 +102,8 @@ public final class DatiActivity extends AdActivity {
     protected void initView() {
         // A missing extra reads as 0, the first level.
         int type = this.getIntent().getIntExtra("type", 0);
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).r("脑筋急转弯");
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle("脑筋急转弯");
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 DatiActivity.this.finish();

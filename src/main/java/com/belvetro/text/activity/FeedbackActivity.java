@@ -39,23 +39,23 @@ public class FeedbackActivity extends AdActivity {
      * before the activity reaches STARTED, or registration throws.
      */
     private ActivityResultLauncher<PickerMediaParameter> mediaPickLauncher;
-    @BindView
+    @BindView(R.id.bg_content)
     ImageView bgContent;
-    @BindView
+    @BindView(R.id.che1)
     TextView che1;
-    @BindView
+    @BindView(R.id.che2)
     TextView che2;
-    @BindView
+    @BindView(R.id.che3)
     TextView che3;
-    @BindView
+    @BindView(R.id.che4)
     TextView che4;
-    @BindView
+    @BindView(R.id.edit_des)
     EditText editDes;
-    @BindView
+    @BindView(R.id.edit_phone)
     EditText editPhone;
-    @BindView
+    @BindView(R.id.qiv_choice)
     QMUIRadiusImageView2 qivChoice;
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
@@ -65,8 +65,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.r("意见反馈").setTextColor(Color.BLACK);
-        topBar.h().setOnClickListener(view -> {
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addLeftBackImageButton().setOnClickListener(view -> {
             closeActivity(view);
         });
         mediaPickLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
@@ -85,7 +85,7 @@ public class FeedbackActivity extends AdActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick
+    @OnClick({R.id.btnSubmit, R.id.che1, R.id.che2, R.id.che3, R.id.che4, R.id.qiv_choice})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
@@ -144,7 +144,7 @@ public class FeedbackActivity extends AdActivity {
         // Only when isPicker is true is the first item of getResultData loaded by its path into
         // qivChoice with Glide; otherwise the view is left as it was.
         if (result.isPicker()) {
-            ((RequestBuilder) Glide.t(mContext).q(((MediaModel) result.getResultData().get(0)).getPath()).R(R.mipmap.feed_ic_empty))
+            ((RequestBuilder) Glide.with(mContext).load(((MediaModel) result.getResultData().get(0)).getPath()).placeholder(R.mipmap.feed_ic_empty))
                     .into(qivChoice);
         }
     }

@@ -19,6 +19,8 @@ import com.belvetro.text.adapter.CharAdapter;
 import com.belvetro.text.adapter.IdiomAdapter;
 import com.belvetro.text.pinyin.CharSplitter;
 import com.belvetro.text.pinyin.DatabaseManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.belvetro.text.entity.idiommodel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -72,14 +74,14 @@ public class GuessActivity extends BaseActivity {
      * is 4 rows in the 4-column grid.
      */
     private void prepareGame() {
-        idiomAdapter.e0(idiomList);
+        idiomAdapter.setList(idiomList);
         // 随机排列成语中的汉字
         for (idiommodel idiom : idiomList) {
             List<String> chars = CharSplitter.split2(idiom.title);
             shuffledChars.addAll(chars);
         }
         Collections.shuffle(shuffledChars);
-        charAdapter.e0(shuffledChars);
+        charAdapter.setList(shuffledChars);
         // 显示第一题解释
         currentIdiom = idiomList.get(currentIndex);
         showExplanation();
@@ -121,11 +123,11 @@ public class GuessActivity extends BaseActivity {
         // One buffer is shared by all taps. It is emptied after each check so that picks from
         // earlier attempts never join the next answer.
         StringBuffer answer = new StringBuffer();
-        charAdapter.i0(new e.b.a.a.a.c.d_2() {
+        charAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 当字被点击时
-                String selectedChar = charAdapter.R(position);
+                String selectedChar = charAdapter.getItem(position);
                 selectedChars.add(selectedChar);
                 // 更新 RecyclerView
                 charAdapter.selectItem(position);
@@ -245,7 +247,7 @@ public class GuessActivity extends BaseActivity {
             case R.id.hint:
                 // Opens the details for the item currently being guessed and passes the current
                 // mode along.
-                IdiomDetailsActivity.Companion.start(mContext,currentIdiom,mode);
+                IdiomDetailsActivity.IdiomDetailsLauncher.start(mContext,currentIdiom,mode);
                 break;
         }
     }

@@ -36,8 +36,8 @@ class IdiomDetailsActivity : BaseActivity() {
         // hides ll2 and ll3 and relabels tv1.
         val type = intent.getIntExtra("type", 0)
         findViewById<QMUITopBarLayout>(ViewIds.topbar).also {
-            it.r("详情")
-            it.h().setOnClickListener { finish() }
+            it.setTitle("详情")
+            it.addLeftBackImageButton().setOnClickListener { finish() }
         }
         findViewById<TextView>(ViewIds.tv_title).text = model?.title
         findViewById<TextView>(ViewIds.tv_meaning).text = model?.explanation

@@ -40,6 +40,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import i.f.i.o;
 import i.f.i.q;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -77,15 +78,15 @@ public class LauncherActivity extends BaseAppActivity {
         o info = i.f.i.o.n("api/queryConfigByKey");
         info.d("key", AppConfig.getAppKey());
         i.f.i.q param = (q) info;
-        f_2 rxFlowable = (f_2) param.b(AdConfigModel.class).g(h_2.c(this));
-        rxFlowable.a(new f.a.a.g.a<AdConfigModel>() {
+        f_2 rxFlowable = (f_2) param.b(AdConfigModel.class).to(h_2.c(this));
+        rxFlowable.a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void f(Throwable th) {
+            public void onError(Throwable th) {
                 // Once retries run out, the launch continues with whatever AppConfig already
                 // holds, so a failing network does not stall startup.
                 if (retryCount > 2) {
@@ -97,7 +98,7 @@ public class LauncherActivity extends BaseAppActivity {
             }
 
             @Override
-            public void g(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 Log.i("广告TAG", "http--" + model.toString());
                 // A code other than 200, or a missing map, only sets adClosed from closeAd and
                 // leaves every other setting as it was.
@@ -284,15 +285,15 @@ public class LauncherActivity extends BaseAppActivity {
         o info = i.f.i.o.n("api/queryConfigByKey");
         info.d("key", "zhaoyizhao.zxs.dabao");
         i.f.i.q param = (q) info;
-        f_2 rxFlowable = (f_2) param.b(AdConfigModel.class).g(h_2.c(this));
-        rxFlowable.a(new f.a.a.g.a<AdConfigModel>() {
+        f_2 rxFlowable = (f_2) param.b(AdConfigModel.class).to(h_2.c(this));
+        rxFlowable.a(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void f(Throwable th) {
+            public void onError(Throwable th) {
                 if (retryCount > 2) {
                     goToNextStep();
                 } else {
@@ -302,7 +303,7 @@ public class LauncherActivity extends BaseAppActivity {
             }
 
             @Override
-            public void g(AdConfigModel model) {
+            public void onNext(AdConfigModel model) {
                 if (model.getCode() == 200) {
                     Map<String, String> config = model.getObj();
                     if (config != null) {

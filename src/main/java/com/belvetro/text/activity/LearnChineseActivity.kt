@@ -3,7 +3,7 @@ package com.belvetro.text.activity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belvetro.text.ViewIds
@@ -30,8 +30,8 @@ class LearnChineseActivity : BaseActivity() {
     override fun shouldShowAd(): Boolean = false
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).h().setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).r("认识汉字")
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("认识汉字")
 
         findViewById<RecyclerView>(ViewIds.rv_list).apply {
             // Six characters per row.
@@ -40,14 +40,14 @@ class LearnChineseActivity : BaseActivity() {
                 ChineseAdapter(R.layout.item_learn_chinese).apply {
                     // A click only records the position and shows an interstitial.
                     // TestChineseActivity is opened later, from onWindowReady.
-                    i0 { baseAdapter, view, position ->
+                    setOnItemClickListener { baseAdapter, view, position ->
                         selectedPosition = position
                         showInterstitialAd()
                     }
                 }
             adapter = this@LearnChineseActivity.adapter
-            h_2().b(this)
-            (layoutManager as LinearLayoutManager).V1()
+            LinearSnapHelper().attachToRecyclerView(this)
+            (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         }
 
         loadChineseData()
@@ -87,7 +87,7 @@ class LearnChineseActivity : BaseActivity() {
             // before the list is handed over.
             runOnUiThread {
                 dismissLoading()
-                adapter.e0(list)
+                adapter.setList(list)
             }
         }
 

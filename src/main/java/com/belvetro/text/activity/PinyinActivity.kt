@@ -38,19 +38,19 @@ class PinyinActivity : BaseActivity() {
     override fun initViews() {
         val title = intent.getStringExtra("paramsTitle")
         findViewById<QMUITopBarLayout>(ViewIds.topbar).also {
-            it.r(title)
-            it.h().setOnClickListener {
+            it.setTitle(title)
+            it.addLeftBackImageButton().setOnClickListener {
                 finish()
             }
         }
         val models = loadPinyinModels(title)
         adapter = PinyinAdapter(models).apply {
-            i0 { baseAdapter, view, position ->
+            setOnItemClickListener { baseAdapter, view, position ->
                 currentIndex = 0
                 pinyinList.clear()
                 // pinyins is comma-separated. For example, "a,o" plays pinyin/a.MP3 and then
                 // pinyin/o.MP3.
-                pinyinList.addAll(this@PinyinActivity.adapter!!.R(position).pinyins.split(","))
+                pinyinList.addAll(this@PinyinActivity.adapter!!.getItem(position).pinyins.split(","))
                 playAudio(position)
             }
         }

@@ -1,14 +1,14 @@
 /*
  * Binds the character strip used by PracticeWritingActivity: each row writes its character into
  * item_tv_name and picks item_write_chinese_checked when the base class's checkedPosition equals
- * S(item), or item_write_chinese_default otherwise.
+ * getItemPosition(item), or item_write_chinese_default otherwise.
  */
 package com.belvetro.text.activity;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvetro.text.adapter.BaseCharacterAdapter;
 
-import g.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public final class PracticeCharacterAdapter extends BaseCharacterAdapter<String,
     }
 
     @Override
-    protected void C(BaseViewHolder helper, String item) {
-        j.e(helper, "holder");
-        j.e(item, "item");
+    protected void convert(BaseViewHolder helper, String item) {
+        Intrinsics.checkNotNullParameter(helper, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         helper.setText(R.id.item_tv_name, item);
-        helper.setBackgroundResource(R.id.item_tv_name, this.checkedPosition == this.S(item) ? R.drawable.item_write_chinese_checked : R.drawable.item_write_chinese_default);
+        helper.setBackgroundResource(R.id.item_tv_name, this.checkedPosition == this.getItemPosition(item) ? R.drawable.item_write_chinese_checked : R.drawable.item_write_chinese_default);
     }
 }

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvetro.text.ViewIds;
 import com.belvetro.text.ad.BaseActivity;
@@ -28,8 +30,8 @@ import com.belvetro.text.view.sign.PaintView;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.x.d.j;
-import g.x.d.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,8 +54,8 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.qtb_topBar)).r("写汉字");
-        ((QMUITopBarLayout) findViewCached(ViewIds.qtb_topBar)).h().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.qtb_topBar)).setTitle("写汉字");
+        ((QMUITopBarLayout) findViewCached(ViewIds.qtb_topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PracticeWritingActivity.this.finish();
@@ -81,19 +83,19 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
             }
         }
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.rv_data);
-        j.d(recyclerView, "rv_data");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_data");
         recyclerView.setLayoutManager(new LinearLayoutManager(PracticeWritingActivity.this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new PracticeCharacterAdapter(listData, R.layout.item_write_chinese1, listData);
         // Marks and scrolls to the starting character, so the strip opens on the same item the
         // canvas draws.
         adapter.updateCheckPosition(itemPosition);
         RecyclerView rv_data = (RecyclerView) findViewCached(ViewIds.rv_data);
-        j.d(rv_data, "rv_data");
+        Intrinsics.checkNotNullExpressionValue(rv_data, "rv_data");
         rv_data.setAdapter(adapter);
         rv_data.scrollToPosition(itemPosition);
-        adapter.i0(new e.b.a.a.a.c.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(e.b.a.a.a.a<?, ?> baseAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
                 // A tap on the already checked item does nothing more; any other tap waits for
                 // onLayoutReady rather than switching at once.
                 PracticeWritingActivity.this.clickPosition = i;
@@ -109,21 +111,21 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
             @Override
             public final void onStepChanged() {
                 QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_undo);
-                j.d(qib_undo, "qib_undo");
+                Intrinsics.checkNotNullExpressionValue(qib_undo, "qib_undo");
                 qib_undo.setEnabled(((PaintView) findViewCached(ViewIds.qpv_paint)).canUndo());
                 QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_redo);
-                j.d(qib_redo, "qib_redo");
+                Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
                 qib_redo.setEnabled(((PaintView) findViewCached(ViewIds.qpv_paint)).canRedo());
             }
         });
         QMUIAlphaImageButton qib_undo = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_undo);
-        j.d(qib_undo, "qib_undo");
+        Intrinsics.checkNotNullExpressionValue(qib_undo, "qib_undo");
         qib_undo.setEnabled(false);
         QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_redo);
-        j.d(qib_redo, "qib_redo");
+        Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
         qib_redo.setEnabled(false);
         Object item = listData.get(itemPosition);
-        j.d(item, "listData[itemPosition]");
+        Intrinsics.checkNotNullExpressionValue(item, "listData[itemPosition]");
         drawCharacter((String) item);
         ((QMUIAlphaImageButton) findViewCached(ViewIds.qib_next)).setOnClickListener(this);
         qib_redo.setOnClickListener(this);
@@ -147,8 +149,8 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
                 // The canvas is redrawn only when updateCheckPosition returns true; clickPosition
                 // is cleared either way, so a tap is never applied twice.
                 if (adapter.updateCheckPosition(clickPosition)) {
-                    Object item = adapter.R(clickPosition);
-                    j.d(item, "mAdapter.getItem(mClickPosition)");
+                    Object item = adapter.getItem(clickPosition);
+                    Intrinsics.checkNotNullExpressionValue(item, "mAdapter.getItem(mClickPosition)");
                     drawCharacter((String) item);
                 }
                 clickPosition = -1;
@@ -169,12 +171,12 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
             qcv_character.setMedians(data.getMedians());
             ((ChineseCharacterView) findViewCached(ViewIds.qcv_character)).setAnimate(Boolean.TRUE);
         } else {
-            v temp = v.a;
+            StringCompanionObject temp = StringCompanionObject.INSTANCE;
             String str = String.format("很抱歉，%s暂时还不会写", (Object[]) new String[]{item});
-            j.d(str, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
             Toast toast = Toast.makeText(PracticeWritingActivity.this, str, Toast.LENGTH_SHORT);
             toast.show();
-            j.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
         }
     }
 
@@ -182,36 +184,36 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
     public void onClick(View v) {
         // Next redraws the character at the checked position, restarting its animation; the other
         // branches act on the canvas.
-        if (j.a(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_next))) {
-            Object item = adapter.R(adapter.getBaseCheckPosition());
-            j.d(item, "mAdapter.getItem(mAdapter.baseCheckPosition)");
+        if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_next))) {
+            Object item = adapter.getItem(adapter.getBaseCheckPosition());
+            Intrinsics.checkNotNullExpressionValue(item, "mAdapter.getItem(mAdapter.baseCheckPosition)");
             drawCharacter((String) item);
-        } else if (j.a(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_redo))) {
+        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_redo))) {
             ((PaintView) findViewCached(ViewIds.qpv_paint)).redo();
             // Undo and redo both return to the normal pen: the eraser is deselected, greyed with
             // #D8D8D8 and pen type reset to 0.
             ImageButton qib_eraser = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            j.d(qib_eraser, "qib_eraser");
+            Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
             qib_eraser.setSelected(false);
             qib_eraser.setColorFilter(Color.parseColor("#D8D8D8"));
             ((PaintView) findViewCached(ViewIds.qpv_paint)).setPenType(0);
-        } else if (j.a(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_undo))) {
+        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_undo))) {
             ((PaintView) findViewCached(ViewIds.qpv_paint)).undo();
             ImageButton qib_eraser = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            j.d(qib_eraser, "qib_eraser");
+            Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
             qib_eraser.setSelected(false);
             qib_eraser.setColorFilter(Color.parseColor("#D8D8D8"));
             ((PaintView) findViewCached(ViewIds.qpv_paint)).setPenType(0);
-        } else if (j.a(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser))) {
+        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser))) {
             // Toggles the eraser. Selected clears the grey filter and uses pen type 1; deselected
             // restores the grey and pen type 0. All three lookups return the same cached button.
             ImageButton qib_eraser = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            j.d(qib_eraser, "qib_eraser");
+            Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
             ImageButton qib_eraser1 = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            j.d(qib_eraser1, "qib_eraser");
+            Intrinsics.checkNotNullExpressionValue(qib_eraser1, "qib_eraser");
             qib_eraser.setSelected(!qib_eraser1.isSelected());
             ImageButton qib_eraser12 = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            j.d(qib_eraser12, "qib_eraser");
+            Intrinsics.checkNotNullExpressionValue(qib_eraser12, "qib_eraser");
             if (qib_eraser12.isSelected()) {
                 qib_eraser.setColorFilter(0);
                 ((PaintView) findViewCached(ViewIds.qpv_paint)).setPenType(1);

@@ -18,6 +18,7 @@ import com.rxjava.rxlife.h_2;
 
 import i.f.i.o;
 import i.f.i.q;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class PrivacyActivity extends BaseActivity {
 
                     }
                 });
-                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 
@@ -104,13 +105,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.r("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPrivacyPolicy();
         } else {
-            topBar.r("用户协议");
+            topBar.setTitle("用户协议");
             loadUserAgreement();
         }
-        topBar.h().setOnClickListener(v -> onBackClicked());
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked());
     }
 
     private void onBackClicked() {
@@ -123,9 +124,9 @@ public class PrivacyActivity extends BaseActivity {
         o param = o.n("api/getPolicyInfo");
         param.d("umengid", "com.example.app");
         param.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) param).b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((q) param).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void f(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Any request failure falls back to the bundled policy page.
                 hideLoading();
                 System.out.println("onError: " + throwable.getMessage());
@@ -133,20 +134,20 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void g(PolicyInfoModel s) {
+            public void onNext(PolicyInfoModel s) {
                 System.out.println("onNext: " + s);
                 hideLoading();
                 // Only code 200 uses the page path from the server. Any other code shows the
                 // bundled page, the same as on error.
                 if (s.getCode() == 200) {
-                    webView.loadUrl("https://advert.example/m/" + s.getObj().getPageUrl());
+                    webView.loadUrl(getString(R.string.policy_page_url) + s.getObj().getPageUrl());
                 } else {
                     webView.loadUrl(getPolicyUrl());
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 hideLoading();
             }
@@ -183,27 +184,27 @@ public class PrivacyActivity extends BaseActivity {
         o param = o.n("api/getPolicyInfo");
         param.d("umengid", "com.example.app.UserRule");
         param.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) param).b(PolicyInfoModel.class).g(h_2.c(this))).a(new f.a.a.g.a<PolicyInfoModel>() {
+        ((f_2) ((q) param).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void f(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 hideLoading();
                 System.out.println("onError: " + throwable.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
             }
 
             @Override
-            public void g(PolicyInfoModel s) {
+            public void onNext(PolicyInfoModel s) {
                 System.out.println("onNext: " + s);
                 hideLoading();
                 if (s.getCode() == 200) {
-                    webView.loadUrl("https://advert.example/m/" + s.getObj().getPageUrl());
+                    webView.loadUrl(getString(R.string.policy_page_url) + s.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 System.out.println("onComplete");
                 hideLoading();
             }

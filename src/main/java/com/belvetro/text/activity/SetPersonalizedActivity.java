@@ -30,8 +30,8 @@ public class SetPersonalizedActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.r("设置").setTextColor(Color.BLACK);
-        topBar.h().setOnClickListener(v -> onBackClicked());
+        topBar.setTitle("设置").setTextColor(Color.BLACK);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked());
         // The icon reflects the stored setting each time the screen is built.
         if (AdManager.isPersonalizedAdEnabled()) {
             qibPersonalizedAd.setImageResource(R.mipmap.icon_set_notice_open);

@@ -1,7 +1,9 @@
 package com.belvetro.text.activity
 
+import android.widget.TextView
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belvetro.text.ad.BaseActivity
@@ -11,7 +13,7 @@ import com.belvetro.text.pinyin.PinyinData
 import com.belvetro.text.view.TipsDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlinx.android.synthetic.main.activity_test_chinese.*
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import zhaoyizhao.zxs.dabao.R
 import kotlin.concurrent.thread
 
@@ -19,6 +21,10 @@ class TestChineseActivity : BaseActivity() {
     private var position = 0
     private val listData = ArrayList<ChineseModel>()
     private lateinit var adapter: BaseQuickAdapter<String, BaseViewHolder>
+    private val topBar by lazy { findViewById<QMUITopBarLayout>(R.id.topBar) }
+    private val rv_list by lazy { findViewById<RecyclerView>(R.id.rv_list) }
+    private val tv_text by lazy { findViewById<TextView>(R.id.tv_text) }
+    private val tv_correct_pinyin by lazy { findViewById<TextView>(R.id.tv_correct_pinyin) }
 
     override fun initViews() {
         topBar.setTitle("认识汉字")
@@ -81,7 +87,7 @@ class TestChineseActivity : BaseActivity() {
             val symbol = chineseModel.phoneticSymbol
             val pinyin = chineseModel.pinyin
             val symbolIndex = chineseModel.symbolIndex
-            val tones = PinyinData.toneMarks[symbol]
+            val tones = PinyinData.getToneMarks()[symbol]
             // Splits around the one character at symbolIndex, e.g. "ma" with index 1 gives "m" and
             // "".
             val before = pinyin.substring(0, symbolIndex)

@@ -25,10 +25,10 @@ import com.belvetro.text.entity.WordModel;
 import com.belvetro.text.entity.WordZC;
 import com.belvetro.text.pinyin.PinyinData;
 import com.belvetro.text.pinyin.SharedPrefs;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-
-import e.e.a.p.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,8 +87,8 @@ public class WordPickActivity extends AdBaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        topBar.r("文字找茬");
-        topBar.h().setOnClickListener(v -> onBackClicked());
+        topBar.setTitle("文字找茬");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClicked());
         // Requires the "model" extra; start() always supplies it.
         currentWord = getIntent().getParcelableExtra("model");
         tv_level.setText(currentWord.title);
@@ -100,10 +100,10 @@ public class WordPickActivity extends AdBaseActivity {
     private void initList() {
         // The character grid has ten columns per row.
         list.setLayoutManager(new GridLayoutManager(context, 10));
-        list.addItemDecoration(new GridSpacingItemDecoration(10, e_2.a(context, 2), e_2.a(context, 2)));
+        list.addItemDecoration(new GridSpacingItemDecoration(10, QMUIDisplayHelper.dp2px(context, 2), QMUIDisplayHelper.dp2px(context, 2)));
         adapter = new WordAdapter();
         list.setAdapter(adapter);
-        adapter.i0((quickAdapter, view, position) -> onItemClicked(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClicked(quickAdapter, view, position));
         loadNewWords();
     }
 
@@ -118,64 +118,57 @@ public class WordPickActivity extends AdBaseActivity {
         }
     }
 
-    private void onRefreshDataClicked(b dialog, int index) {
+    private void onRefreshDataClicked(QMUIDialog dialog, int index) {
         loadNewWords();
         dialog.dismiss();
     }
 
-    private void onExitDataClicked(b dialog, int index) {
+    private void onExitDataClicked(QMUIDialog dialog, int index) {
         finish();
         dialog.dismiss();
     }
 
-    private void onRefreshResultClicked(b dialog, int index) {
+    private void onRefreshResultClicked(QMUIDialog dialog, int index) {
         loadNewWords();
         dialog.dismiss();
     }
 
-    private void onExitResultClicked(b dialog, int index) {
+    private void onExitResultClicked(QMUIDialog dialog, int index) {
         finish();
         dialog.dismiss();
     }
 
     private void showResultDialog() {
-        b.a builder = new b.a(context);
-        builder.t("恭喜您，回答正确,用时" + timer.getText().toString());
-        builder.A("");
-        builder.c("刷新", (dialog, index) -> {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        builder.setTitle("恭喜您，回答正确,用时" + timer.getText().toString());
+        builder.setMessage("");
+        builder.addAction("刷新", (dialog, index) -> {
             onRefreshResultClicked(dialog, index);
         });
-        builder.c("结束", (dialog, index) -> {
+        builder.addAction("结束", (dialog, index) -> {
             onExitResultClicked(dialog, index);
         });
-        builder.u();
+        builder.show();
     }
 
-    private void onItemClicked(e.b.a.a.a.a quickAdapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter quickAdapter, View view, int position) {
         if (answerRevealed) {
-            b.a builder = new b.a(context);
-            builder.t("是否刷新数据?");
-            builder.A("");
-            builder.c("刷新", (dialog, index) -> {
+            QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+            builder.setTitle("是否刷新数据?");
+            builder.setMessage("");
+            builder.addAction("刷新", (dialog, index) -> {
                 onRefreshDataClicked(dialog, index);
             });
-            builder.c("结束", (dialog, index) -> {
+            builder.addAction("结束", (dialog, index) -> {
                 onExitDataClicked(dialog, index);
             });
-            builder.u();
+            builder.show();
             return;
         }
         if (position == correctIndex) {
-            SharedPrefs prefs = new SharedPrefs(context, "sp");
             // The progress key is the level position as a string. A missing extra gives "-1".
             int pos = getIntent().getIntExtra("pos", -1);
-            int validate = prefs.getInt("" + pos, 0);
-            // The event is posted only the first time this level is solved, so solving it again
-            // does not trigger another refresh.
-            if (validate == 0) {
-                prefs.putInt("" + pos, 1);
-                EventBus.getDefault().post(new RefreshEvent());
-            }
+            saveSolved(pos);
             // Stops the timer before the dialog reads its text, so the dialog shows the solving
             // time.
             showHint();
@@ -191,6 +184,20 @@ public class WordPickActivity extends AdBaseActivity {
         }
     }
 
+    /**
+     * Records the level at pos as solved; ZhaoChaActivity records its own levels instead.
+     */
+    protected void saveSolved(int pos) {
+        SharedPrefs prefs = new SharedPrefs(context, "sp");
+        int validate = prefs.getInt2("" + pos, 0);
+        // The event is posted only the first time this level is solved, so solving it again
+        // does not trigger another refresh.
+        if (validate == 0) {
+            prefs.putInt2("" + pos, 1);
+            EventBus.getDefault().post(new RefreshEvent());
+        }
+    }
+
     private void loadNewWords() {
         // Restarts the chronometer from zero for the new round.
         answerRevealed = false;
@@ -202,7 +209,7 @@ public class WordPickActivity extends AdBaseActivity {
         // Marks are cleared before the new data is set, so earlier marks do not appear on the new
         // grid.
         adapter.clearMarks();
-        adapter.e0(wordList);
+        adapter.setList(wordList);
     }
 
     private void showHint() {

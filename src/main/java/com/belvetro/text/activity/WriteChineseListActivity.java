@@ -6,19 +6,21 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvetro.text.ViewIds;
 import com.belvetro.text.ad.AdBaseActivity;
 import com.belvetro.text.pinyin.PinyinData;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import e.b.a.a.a.c.d_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import g.i_2;
-import g.m;
-import g.x.d.g_2;
-import g.x.d.j;
-import g.x.d.w;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +35,7 @@ public final class WriteChineseListActivity extends AdBaseActivity {
 
     private HashMap viewCache;
     private String title;
-    private e.b.a.a.a.a<String, BaseViewHolder> adapter;
+    private BaseQuickAdapter<String, BaseViewHolder> adapter;
 
     /**
      * -1 means no launch is pending. Any other value is the tapped item, waiting for the ad to
@@ -53,15 +55,15 @@ public final class WriteChineseListActivity extends AdBaseActivity {
     protected void initView() {
         title = getIntent().getStringExtra("paramsTitle");
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar))
-                .h().setOnClickListener(new View.OnClickListener() {
+                .addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         finish();
                     }
                 });
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).r(title);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(title);
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.rv_list);
-        j.d(recyclerView, "rv_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
         String currentTitle = title;
         // The first 100 characters are used only when both the hash test and equals pass. Any
@@ -69,23 +71,23 @@ public final class WriteChineseListActivity extends AdBaseActivity {
         // needs at least 100 entries, or subList throws.
         wordList = currentTitle != null && currentTitle.hashCode() == 1561645913 && currentTitle.equals("写汉字(1)") ?
                 PinyinData.getCommonCharacters().subList(0, 100) : PinyinData.getCommonCharacters().subList(100, PinyinData.getCommonCharacters().size());
-        adapter = new e.b.a.a.a.a<String, BaseViewHolder>(R.layout.item_write_chinese, w.a(wordList)) {
+        adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_write_chinese, TypeIntrinsics.asMutableList(wordList)) {
             @Override
-            protected void C(BaseViewHolder holder, String item) {
-                j.e(holder, "holder");
-                j.e(item, "item");
+            protected void convert(BaseViewHolder holder, String item) {
+                Intrinsics.checkNotNullParameter(holder, "holder");
+                Intrinsics.checkNotNullParameter(item, "item");
                 holder.setText(R.id.item_tv_name, item);
             }
         };
-        e.b.a.a.a.a<String, BaseViewHolder> currentAdapter = this.adapter;
+        BaseQuickAdapter<String, BaseViewHolder> currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            j.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
-        currentAdapter.i0(new d_2() {
+        currentAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(e.b.a.a.a.a<?, ?> quickAdapter, View view, int i) {
-                j.e(quickAdapter, "<anonymous parameter 0>");
-                j.e(view, "<anonymous parameter 1>");
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
+                Intrinsics.checkNotNullParameter(quickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position is saved and the ad is shown. The practice screen opens from
                 // onResumed once the user is back here.
                 selectedPosition = i;
@@ -93,9 +95,9 @@ public final class WriteChineseListActivity extends AdBaseActivity {
             }
         });
         RecyclerView listView = (RecyclerView) findViewCached(ViewIds.rv_list);
-        j.d(listView, "rv_list");
+        Intrinsics.checkNotNullExpressionValue(listView, "rv_list");
         if (adapter == null) {
-            j.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
         listView.setAdapter(adapter);
     }
@@ -115,7 +117,7 @@ public final class WriteChineseListActivity extends AdBaseActivity {
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).post(new Runnable() {
             @Override
             public final void run() {
-                org.jetbrains.anko.b.a.c(WriteChineseListActivity.this, PracticeWritingActivity.class, new i_2[]{m.a("position", selectedPosition), m.a("title", title)});
+                AnkoInternals.internalStartActivity(WriteChineseListActivity.this, PracticeWritingActivity.class, new Pair[]{TuplesKt.to("position", selectedPosition), TuplesKt.to("title", title)});
                 selectedPosition = -1;
             }
         });
@@ -158,14 +160,14 @@ public final class WriteChineseListActivity extends AdBaseActivity {
         }
 
         public final void start(Context context, String title) {
-            j.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             // A null context is ignored without error.
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, WriteChineseListActivity.class, new i_2[]{m.a("paramsTitle", title)});
+                AnkoInternals.internalStartActivity(context, WriteChineseListActivity.class, new Pair[]{TuplesKt.to("paramsTitle", title)});
             }
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

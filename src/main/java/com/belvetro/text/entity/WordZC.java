@@ -1,6 +1,6 @@
 package com.belvetro.text.entity;
 
-import g.x.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of one content string, set once at construction.
@@ -9,7 +9,7 @@ public final class WordZC {
     private final String content;
 
     public WordZC(String content) {
-        j.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
 

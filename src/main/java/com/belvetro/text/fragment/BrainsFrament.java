@@ -15,9 +15,9 @@ import com.belvetro.text.adapter.HomeAdapter;
 import com.belvetro.text.decoration.GridSpacingItemDecoration;
 import com.belvetro.text.entity.HomeModel;
 
-import e.b.a.a.a.BaseQuickAdapter;
-import e.b.a.a.a.c.d_2;
-import e.e.a.p.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.HashMap;
 
@@ -90,15 +90,15 @@ public final class BrainsFrament extends AdFragment {
     protected void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity,2));
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(mContext, 20),e_2.a(mContext, 17)));
+        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 20),QMUIDisplayHelper.dp2px(mContext, 17)));
         BaseQuickAdapter<HomeModel, BaseViewHolder> adapter = new HomeAdapter();
         RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
         recyclerView2.setAdapter(adapter);
         // A tap only records the position and signals a selection change. DatiActivity is started
         // later, from onFirstShow.
-        adapter.i0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 access$setSelectedPosition(BrainsFrament.this, i);
                 access$notifySelectionChanged(BrainsFrament.this);
             }

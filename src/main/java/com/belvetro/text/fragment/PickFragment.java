@@ -15,8 +15,8 @@ import com.belvetro.text.adapter.PickAdapter;
 import com.belvetro.text.decoration.GridSpacingItemDecoration;
 import com.belvetro.text.entity.DataModel;
 
-import e.b.a.a.a.BaseQuickAdapter;
-import e.e.a.p.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class PickFragment extends AdFragment {
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         selectedIndex = i;
         pendingAction = ACTION_OPEN;
-        selectedModel = (DataModel) this.adapter.R(i);
+        selectedModel = (DataModel) this.adapter.getItem(i);
         notifySelectionChanged();
     }
 
@@ -80,9 +80,9 @@ public class PickFragment extends AdFragment {
 
         adapter = new PickAdapter(dataList);
         rv.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        rv.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(mContext, 20), e_2.a(mContext, 15)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 15)));
         rv.setAdapter(adapter);
-        adapter.i0((adapter, view, i) -> onItemClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
         showFeedAd(flFeed);
     }
 
@@ -92,7 +92,7 @@ public class PickFragment extends AdFragment {
         // The list is reloaded from the database on every resume, so rows changed while the user
         // was away show up here. The adapter must already exist from initView.
         dataList = LitePal.findAll(DataModel.class);
-        adapter.e0(dataList);
+        adapter.setList(dataList);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.belvetro.text.activity.SetPersonalizedActivity;
 import com.belvetro.text.ad.AdFragment;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import org.litepal.R;
+import zhaoyizhao.zxs.dabao.R;
 
 public class SetFragment extends AdFragment {
 

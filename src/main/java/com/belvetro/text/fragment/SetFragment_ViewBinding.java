@@ -3,8 +3,8 @@ package com.belvetro.text.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.DebouncedOnClickListener;
-import butterknife.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,7 +19,7 @@ public class SetFragment_ViewBinding implements Unbinder {
         fragment.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // Debounced, so a rapid second tap is dropped instead of opening the same screen twice.
         View findRequiredView = Utils.findRequiredView(view, R.id.qib_feedback, "method 'viewClick'");
-        DebouncedOnClickListener feedbackListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener feedbackListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -27,7 +27,7 @@ public class SetFragment_ViewBinding implements Unbinder {
         };
         findRequiredView.setOnClickListener(feedbackListener);
         View findRequiredView2 = Utils.findRequiredView(view, R.id.qib_about, "method 'viewClick'");
-        DebouncedOnClickListener aboutListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener aboutListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -35,7 +35,7 @@ public class SetFragment_ViewBinding implements Unbinder {
         };
         findRequiredView2.setOnClickListener(aboutListener);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.qib_share, "method 'viewClick'");
-        DebouncedOnClickListener shareListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener shareListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -43,7 +43,7 @@ public class SetFragment_ViewBinding implements Unbinder {
         };
         findRequiredView3.setOnClickListener(shareListener);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.qib_ad_set, "method 'viewClick'");
-        DebouncedOnClickListener adSetListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener adSetListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -51,12 +51,16 @@ public class SetFragment_ViewBinding implements Unbinder {
         };
         findRequiredView4.setOnClickListener(adSetListener);
         View findRequiredView5 = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
-        DebouncedOnClickListener privateListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener privateListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
         findRequiredView5.setOnClickListener(privateListener);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

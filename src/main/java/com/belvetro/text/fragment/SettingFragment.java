@@ -44,7 +44,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         // Each time the view is built, the icon is synced with the stored personalization setting.
-        if (AdManager.isPersonalizedOn()) {
+        if (AdManager.isPersonalizedAdEnabled()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -75,13 +75,13 @@ public class SettingFragment extends AdFragment {
             case R.id.qib_user_notice://个性化推荐
                 // Reads the current state and flips it. The icon, the stored flag and the toast
                 // always change together.
-                if (AdManager.isPersonalizedOn()) {
+                if (AdManager.isPersonalizedAdEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdManager.setPersonalizedOn(false);
+                    AdManager.setPersonalizedAdEnabled(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdManager.setPersonalizedOn(true);
+                    AdManager.setPersonalizedAdEnabled(true);
                     Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;

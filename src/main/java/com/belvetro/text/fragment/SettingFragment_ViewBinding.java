@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.DebouncedOnClickListener;
-import butterknife.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -24,7 +24,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // and then given the listener.
         View findRequiredView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
         fragment.qib_user_notice = (ImageView) Utils.castView(findRequiredView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-        DebouncedOnClickListener noticeListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener noticeListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -35,7 +35,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         fragment.tvProvider = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_provider, "field 'tvProvider'", TextView.class);
         // The remaining listeners all forward to viewClick, which dispatches on the view id.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'");
-        DebouncedOnClickListener adviceListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener adviceListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -43,7 +43,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         };
         findRequiredView2.setOnClickListener(adviceListener);
         View findRequiredView3 = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
-        DebouncedOnClickListener privateListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener privateListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
@@ -51,12 +51,16 @@ public class SettingFragment_ViewBinding implements Unbinder {
         };
         findRequiredView3.setOnClickListener(privateListener);
         View findRequiredView4 = Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'");
-        DebouncedOnClickListener userListener = new DebouncedOnClickListener() {
+        DebouncingOnClickListener userListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
         findRequiredView4.setOnClickListener(userListener);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

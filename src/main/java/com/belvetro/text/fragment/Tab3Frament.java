@@ -14,7 +14,8 @@ import com.belvetro.text.adapter.HomeListAdapter;
 import com.belvetro.text.entity.HomeModel;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import e.b.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.HashMap;
 
@@ -99,10 +100,10 @@ public final class Tab3Frament extends AdFragment {
         recyclerView = (RecyclerView) this.findCachedView(ViewIds.list1);
         recyclerView.setAdapter(this.adapter);
 
-        this.adapter.i0(new d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void c(e.b.a.a.a.a<?, ?> adapter, View view, int position) {
-                Object item = Tab3Frament.this.adapter.R(position);
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Object item = Tab3Frament.this.adapter.getItem(position);
                 // The clicked entry becomes the pending model; a value of another type throws
                 // ClassCastException here.
                 model = (HomeModel) item;

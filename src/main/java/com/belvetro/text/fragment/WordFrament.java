@@ -14,7 +14,9 @@ import com.belvetro.text.activity.WriteChineseListActivity;
 import com.belvetro.text.ad.AdFragment;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import g.i_2;
+import org.jetbrains.anko.internals.AnkoInternals;
+
+import kotlin.Pair;
 
 import java.util.HashMap;
 
@@ -141,26 +143,26 @@ public final class WordFrament extends AdFragment {
                     switch (position) {
                         case 0:
                             Fragment fragment = WordFrament.this;
-                            // Cases 0 and 1 pass an empty i_2 array together with the activity
+                            // Cases 0 and 1 pass an empty Pair array together with the activity
                             // class. Cases 2 to 5 give each target screen one of two fixed strings
                             // instead.
-                            i_2[] params = new i_2[0];
+                            Pair[] params = new Pair[0];
                             // requireActivity throws IllegalStateException if the fragment is
                             // detached when the posted task runs.
                             FragmentActivity hostActivity = fragment.requireActivity();
-                            org.jetbrains.anko.b.a.c(hostActivity, LearnChineseActivity.class, params);
+                            AnkoInternals.internalStartActivity(hostActivity, LearnChineseActivity.class, params);
                             break;
                         case 1:
                             fragment = WordFrament.this;
-                            params = new i_2[0];
+                            params = new Pair[0];
                             hostActivity = fragment.requireActivity();
-                            org.jetbrains.anko.b.a.c(hostActivity, DictionaryActivity.class, params);
+                            AnkoInternals.internalStartActivity(hostActivity, DictionaryActivity.class, params);
                             break;
                         case 2:
-                            PinyinActivity.Companion.start(activity, "汉字认读(1)");
+                            PinyinActivity.PinyinLauncher.start(activity, "汉字认读(1)");
                             break;
                         case 3:
-                            PinyinActivity.Companion.start(activity, "汉字认读(2)");
+                            PinyinActivity.PinyinLauncher.start(activity, "汉字认读(2)");
                             break;
                         case 4:
                             WriteChineseListActivity.Companion.start(activity, "写汉字(1)");

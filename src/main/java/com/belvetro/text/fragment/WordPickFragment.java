@@ -12,9 +12,14 @@ import com.belvetro.text.activity.WordPickActivity;
 import com.belvetro.text.ad.AdFragment;
 import com.belvetro.text.adapter.WordPickAdapter;
 import com.belvetro.text.decoration.GridSpacingItemDecoration;
+import com.belvetro.text.entity.RefreshEvent;
 import com.belvetro.text.entity.WordModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import e.e.a.p.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import zhaoyizhao.zxs.dabao.R;
 
@@ -33,9 +38,9 @@ public class WordPickFragment extends AdFragment {
     private WordModel selectedWord;
     private WordPickAdapter adapter;
 
-    private void onItemClick(e.b.a.a.a.a baseAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         selectedPosition = position;
-        selectedWord = adapter.R(position);
+        selectedWord = adapter.getItem(position);
         notifySelection();
 
     }
@@ -60,9 +65,25 @@ public class WordPickFragment extends AdFragment {
         adapter = new WordPickAdapter(WordModel.getWord());
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         // The first argument must equal the GridLayoutManager span count of 2.
-        rv.addItemDecoration(new GridSpacingItemDecoration(2, e_2.a(context, 20), e_2.a(context, 15)));
+        rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 15)));
         rv.setAdapter(adapter);
-        adapter.i0((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(baseAdapter, view, position));
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * WordPickActivity posts this when a level is solved for the first time; the grid rebinds
+     * so that level shows as solved.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefreshEvent(RefreshEvent event) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

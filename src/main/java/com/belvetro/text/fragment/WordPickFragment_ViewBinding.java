@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import zhaoyizhao.zxs.dabao.R;
 
@@ -17,8 +17,8 @@ public class WordPickFragment_ViewBinding implements Unbinder {
 	 * expected view type.
 	 */
 	public WordPickFragment_ViewBinding(WordPickFragment target, View source) {
-		target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-		target.fl_feed = c_2.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+		target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class AssetReader {
             byte[] buffer = new byte[size];
             log("getText(): read " + is.read(buffer));
             is.close();
-            text = new String(buffer, g.c0.d_2.a);
+            text = new String(buffer, kotlin.text.Charsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
         }

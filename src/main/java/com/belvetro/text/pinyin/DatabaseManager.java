@@ -71,9 +71,10 @@ public class DatabaseManager {
                 do {
                     timudetail dictionaryModel = new timudetail();
 
+                    dictionaryModel.id = cursor.getLong(cursor.getColumnIndex("id"));
                     dictionaryModel.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
                     dictionaryModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
-                    // state is read as an int, and the other columns as strings.
+                    // id and state are read as numbers, and the other columns as strings.
                     dictionaryModel.setState(cursor.getInt(cursor.getColumnIndex("state")));
 
                     models.add(dictionaryModel);
@@ -132,10 +133,9 @@ public class DatabaseManager {
      */
     @SuppressLint("SdCardPath")
     public SQLiteDatabase openDatabase(Context context) {
-        // The path is fixed to the app's databases folder. The asset is copied there once, and
-        // later calls open the existing copy.
-        String pathStr1 = "/data/data/" + context.getPackageName()
-                + "/databases";
+        // The path is the app's databases folder. The asset is copied there once, and later calls
+        // open the existing copy.
+        String pathStr1 = context.getDatabasePath("data.db").getParent();
         String pathStr = pathStr1 + "/data.db";
         File file = new File(pathStr);
         if (file.exists()) {

@@ -16,7 +16,7 @@ public final class GridPatterns {
         /**
          * The argument is ignored, and the static field passes null.
          */
-        public Companion(g.x.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

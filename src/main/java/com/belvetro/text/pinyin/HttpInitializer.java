@@ -9,6 +9,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
+import zhaoyizhao.zxs.dabao.R;
+
 public class HttpInitializer {
     static {
         new OkHttpClient.Builder().build();
@@ -25,6 +27,8 @@ public class HttpInitializer {
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS);
         o.m(builder.build());
+        // The config server's address is a setting (res/values/net.xml).
+        o.setDomain(application.getString(R.string.net_base_url));
 
         o.p(true, true);
 

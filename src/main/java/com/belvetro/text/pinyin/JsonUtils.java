@@ -1,22 +1,24 @@
 package com.belvetro.text.pinyin;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 public class JsonUtils {
-    private static e.c.b.f_2 gson;
+    private static Gson gson;
 
     /**
      * Any parsing exception is swallowed and the empty list is returned.
      */
     public static <T> List<T> fromJsonList(String json, Class<T> clz) {
         if (gson == null)
-            gson = new e.c.b.f_2();
+            gson = new Gson();
         List<T> list = new ArrayList<>();
         try {
-            list = (List<T>) gson.i(json, new ListParameterizedType<>(clz));
+            list = (List<T>) gson.fromJson(json, new ListParameterizedType<>(clz));
         } catch (Exception e) {
             e.printStackTrace();
         }

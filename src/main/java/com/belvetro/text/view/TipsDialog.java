@@ -69,13 +69,13 @@ public class TipsDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ib_btn:
                 if (listener != null) {
-                    listener.onNext();
+                    listener.onRetry();
                 }
                 dismiss();
                 break;
             case R.id.ib_btn2:
                 if (listener != null) {
-                    listener.onRetry();
+                    listener.onNext();
                 }
                 dismiss();
                 break;
