@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.belvetro.text.activity.StartActivity;
+import com.belvetro.stub.ConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 
 /**
  * The README's start command: the launcher activity started fresh under Robolectric, as a new user
- * sees it, saved to target/screenshots/start.png. Not part of the test suite (no *Test name).
+ * sees it, with the config server stand-in on the app's port, saved to target/screenshots/start.png. Not part of the test suite (no *Test name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,7 @@ public class StartScreen {
 
     @Test
     public void start() throws Exception {
+        ConfigServer server = ConfigServer.start(18088, Paths.get("stubs/server/config.json"));
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -53,5 +56,6 @@ public class StartScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot -> " + out.getAbsolutePath());
+        server.stop();
     }
 }
