@@ -79,7 +79,7 @@ if [ -d "$BASEDIR/src/main/res" ]; then                        # app first = hig
   RES_ARGS+=(-S "$OUT/app-res")
 fi
 # aapt v1 refuses asset names outside ASCII (pinyin/chì.MP3): it gets the ASCII-named assets, and
-# the rest are stored (uncompressed, so openFd works) into the apk after it
+# the rest are stored (uncompressed, so openFd works; jar marks the names UTF-8) into the apk after it
 bash "$BASEDIR/src/build/strokes.sh" "$BASEDIR" "$TARGET/strokes-assets"   # stroke data from npm
 rm -rf "$OUT/assets" "$OUT/assets-extra"; mkdir -p "$OUT/assets" "$OUT/assets-extra/assets"
 for dir in "$BASEDIR/src/main/assets" "$TARGET/strokes-assets"; do
@@ -116,7 +116,7 @@ fi
   --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_"
 )
-[ -z "$(ls -A "$OUT/assets-extra/assets")" ] || (cd "$OUT/assets-extra" && zip -q -0 -r "$OUT/resources.ap_" assets)
+[ -z "$(ls -A "$OUT/assets-extra/assets")" ] || (cd "$OUT/assets-extra" && jar --update --no-manifest --no-compress --file "$OUT/resources.ap_" assets)
 
 # ---------- 4. library R classes (like AGP: only the library's own R.txt symbols, final ids from the app table) ----------
 gen_lib_r() { # <package> <library R.txt> <app R.txt> <source root>

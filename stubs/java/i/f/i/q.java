@@ -33,7 +33,19 @@ public class q extends o {
     }
 
     public <T> Observable<T> b(Class<T> type) {
-        return Observable.fromCallable(() -> new Gson().fromJson(execute(), type)).subscribeOn(Schedulers.io());
+        return Observable.<T>create(emitter -> {
+            try {
+                T value = new Gson().fromJson(execute(), type);
+                if (value == null) {
+                    throw new IOException("empty answer from " + domain + path);
+                }
+                emitter.onNext(value);
+                emitter.onComplete();
+            } catch (Exception e) {
+                // A request cut off by dispose is not an error for anyone.
+                emitter.tryOnError(e);
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     private String execute() throws IOException {

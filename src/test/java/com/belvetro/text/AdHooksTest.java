@@ -156,5 +156,7 @@ public class AdHooksTest {
         icon.performClick();
         assertTrue(shows(icon, R.mipmap.icon_set_notice_open));
         assertTrue(AdManager.isPersonalizedAdEnabled());
+        // Lets the click debounce end, which a later test's taps need.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -111,6 +111,7 @@ public class DatabaseManager {
                 idiommodel option = new idiommodel();
 
                 option.title = c.getString(c.getColumnIndex("title"));
+                option.pinyin = c.getString(c.getColumnIndex("pinyin"));
                 option.explanation = c.getString(c.getColumnIndex("explanation"));
                 option.example = c.getString(c.getColumnIndex("example"));
                 option.derivation = c.getString(c.getColumnIndex("derivation"));
