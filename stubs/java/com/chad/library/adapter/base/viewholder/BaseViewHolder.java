@@ -41,9 +41,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(id).setVisibility(gone ? View.GONE : View.VISIBLE);
         return this;
     }
-
-    public BaseViewHolder setVisible(int id, boolean visible) {
-        getView(id).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
 }
