@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import zhaoyizhao.zxs.dabao.R;
 
@@ -72,10 +71,10 @@ public class WordPickFragment extends AdFragment {
     }
 
     /**
-     * WordPickActivity posts this when a level is solved for the first time; the grid rebinds
-     * so that level shows as solved.
+     * WordPickActivity posts this from its click handler, on the main thread, when a level is
+     * solved for the first time; the grid rebinds so that level shows as solved.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe
     public void onRefreshEvent(RefreshEvent event) {
         adapter.notifyDataSetChanged();
     }
