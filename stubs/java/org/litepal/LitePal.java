@@ -25,6 +25,8 @@ import java.util.List;
 
 public class LitePal {
     private static Context context;
+    /** The database litepal.xml names, read on first use. */
+    private static String databaseName;
 
     public static void initialize(Context context) {
         LitePal.context = context.getApplicationContext();
@@ -92,7 +94,10 @@ public class LitePal {
         if (context == null) {
             throw new IllegalStateException("LitePal.initialize(context) was not called");
         }
-        String name = databaseName() + ".db";
+        if (databaseName == null) {
+            databaseName = databaseName();
+        }
+        String name = databaseName + ".db";
         File file = context.getDatabasePath(name);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
