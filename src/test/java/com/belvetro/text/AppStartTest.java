@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.belvetro.stub.ConfigServer;
 import com.belvetro.text.activity.LauncherActivity;
 import com.belvetro.text.activity.StartActivity;
 import com.belvetro.text.fragment.WordFrament;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import zhaoyizhao.zxs.dabao.R;
@@ -54,8 +56,13 @@ public class AppStartTest {
         Intent launcherIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(LauncherActivity.class.getName(), launcherIntent.getComponent().getClassName());
 
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup().get();
-        Intent mainIntent = awaitNextStarted(launcher);
+        ConfigServer server = NetTestSupport.serve(Paths.get("stubs/server/config.json"));
+        Intent mainIntent;
+        try {
+            mainIntent = awaitNextStarted(Robolectric.buildActivity(LauncherActivity.class, launcherIntent).setup().get());
+        } finally {
+            server.stop();
+        }
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();

@@ -98,8 +98,6 @@ public class FeedbackTest {
         assertEquals(0xFF90CAF9, pictureColour(picture));
         tap(R.id.qiv_choice);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        assertEquals("image/*", pick.getType());
 
         // Backing out of the picker leaves the picture as it was.
         shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);

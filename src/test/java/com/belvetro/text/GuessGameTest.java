@@ -59,7 +59,7 @@ public class GuessGameTest {
     }
 
     private List<idiommodel> clueList() {
-        return ((IdiomAdapter) clues.getAdapter()).getData();
+        return ToneQuizTest.items((IdiomAdapter) clues.getAdapter());
     }
 
     private String tip() {
@@ -121,7 +121,7 @@ public class GuessGameTest {
         for (idiommodel clue : clueList()) {
             pool.addAll(CharSplitter.split2(clue.title));
         }
-        assertEquals(sorted(pool), sorted(chars().getData()));
+        assertEquals(sorted(pool), sorted(ToneQuizTest.items(chars())));
         assertEquals(clueList().get(0).explanation, tip());
     }
 

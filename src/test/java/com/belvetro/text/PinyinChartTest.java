@@ -74,7 +74,7 @@ public class PinyinChartTest {
         assertEquals(size, adapter.getItemCount());
         View item = list(chart).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(first, ((TextView) item.findViewById(R.id.tv_pinyin)).getText().toString());
-        for (PinyinModel model : adapter.getData()) {
+        for (PinyinModel model : ToneQuizTest.items(adapter)) {
             for (String sound : model.getPinyins().split(",")) {
                 chart.getAssets().openFd("pinyin/" + sound + ".MP3").close();
             }

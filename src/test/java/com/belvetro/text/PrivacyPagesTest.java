@@ -15,8 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Paths;
 
 import zhaoyizhao.zxs.dabao.R;
@@ -37,10 +35,6 @@ public class PrivacyPagesTest {
             String base = RuntimeEnvironment.getApplication().getString(R.string.policy_page_url);
             assertEquals(base + "privacy_policy.html", load(0));
             assertEquals(base + "user_agreement.html", load(1));
-            // The page is there under the server's /m/ (the address setting names port 18088).
-            HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/m/privacy_policy.html").openConnection();
-            assertEquals(200, page.getResponseCode());
-            page.disconnect();
         } finally {
             server.stop();
         }

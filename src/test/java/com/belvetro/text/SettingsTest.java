@@ -107,9 +107,17 @@ public class SettingsTest {
         assertTrue(shows(icon, R.mipmap.icon_set_notice_close));
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
         assertFalse(AdManager.isPersonalizedAdEnabled());
-        // A new settings tab reads the stored choice.
+        // A new settings tab and the ad settings screen read the stored choice; that screen's row flips it too.
         ImageView again = host(new SettingFragment()).findViewById(R.id.qib_user_notice);
         assertTrue(shows(again, R.mipmap.icon_set_notice_close));
+        Activity adSet = Robolectric.buildActivity(SetPersonalizedActivity.class).setup().get();
+        ImageView row = adSet.findViewById(R.id.qib_personalized_ad);
+        assertTrue(shows(row, R.mipmap.icon_set_notice_close));
+        tap(adSet, R.id.qib_personalized_ad);
+        assertTrue(shows(row, R.mipmap.icon_set_notice_open));
+        assertTrue(AdManager.isPersonalizedAdEnabled());
+        tap(adSet, R.id.qib_personalized_ad);
+        assertFalse(AdManager.isPersonalizedAdEnabled());
 
         tap(activity, R.id.qib_user_notice);
         assertTrue(shows(icon, R.mipmap.icon_set_notice_open));

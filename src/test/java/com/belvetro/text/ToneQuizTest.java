@@ -2,6 +2,7 @@ package com.belvetro.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import zhaoyizhao.zxs.dabao.R;
 
@@ -37,6 +40,15 @@ public class ToneQuizTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The adapter's items, in order. */
+    static <T> List<T> items(BaseQuickAdapter<T, ?> adapter) {
+        List<T> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            items.add(adapter.getItem(i));
+        }
+        return items;
     }
 
     private static TestChineseActivity quiz(Intent intent) throws InterruptedException {
@@ -78,10 +90,11 @@ public class ToneQuizTest {
 
         Intent started = shadowOf(learn).getNextStartedActivity();
         assertEquals(TestChineseActivity.class.getName(), started.getComponent().getClassName());
+        assertNull(shadowOf(learn).getNextStartedActivity());
         TestChineseActivity quiz = quiz(started);
         assertEquals("三", text(quiz, R.id.tv_text));
         BaseQuickAdapter<?, ?> options = (BaseQuickAdapter<?, ?>) ((RecyclerView) quiz.findViewById(R.id.rv_list)).getAdapter();
-        assertEquals(Arrays.asList("sān", "sán", "sǎn", "sàn"), options.getData());
+        assertEquals(Arrays.asList("sān", "sán", "sǎn", "sàn"), items(options));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.belvetro.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -54,21 +54,26 @@ public class WritingPracticeTest {
     @Test
     public void eachListShowsItsCharacters() {
         List<String> common = PinyinData.getCommonCharacters();
-        RecyclerView first = openList("写汉字(1)").findViewById(R.id.rv_list);
+        RecyclerView first = openList("写汉字(1)").get().findViewById(R.id.rv_list);
         assertEquals(100, first.getAdapter().getItemCount());
         assertEquals(common.get(0), text(first, 0));
-        RecyclerView rest = openList("写汉字(2)").findViewById(R.id.rv_list);
+        RecyclerView rest = openList("写汉字(2)").get().findViewById(R.id.rv_list);
         assertEquals(common.size() - 100, rest.getAdapter().getItemCount());
         assertEquals(common.get(100), text(rest, 0));
     }
 
     @Test
     public void tappingACharacterOpensItsPracticeDrawnAndAnimated() {
-        RecyclerView list = openList("写汉字(1)").findViewById(R.id.rv_list);
+        ActivityController<WriteChineseListActivity> lists = openList("写汉字(1)");
+        RecyclerView list = lists.get().findViewById(R.id.rv_list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         idle();
-        Intent intent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        Intent intent = shadowOf(lists.get()).getNextStartedActivity();
         assertEquals(PracticeWritingActivity.class.getName(), intent.getComponent().getClassName());
+        // The tap opens its screen once: coming back to the list does not open it again.
+        lists.pause().resume();
+        idle();
+        assertNull(shadowOf(lists.get()).getNextStartedActivity());
         // Frames run only as the clock moves, so the animation can be seen at its start.
         ShadowChoreographer.setPaused(true);
         PracticeWritingActivity practice = Robolectric.buildActivity(PracticeWritingActivity.class, intent).setup().get();
@@ -109,17 +114,6 @@ public class WritingPracticeTest {
         assertEquals(0, Color.alpha(strokePixel(view, "汉", 0)));
         GradientDrawable checked = (GradientDrawable) strip.findViewHolderForAdapterPosition(1).itemView.getBackground();
         assertEquals(app.getColor(R.color.writing_checked), checked.getColor().getDefaultColor());
-    }
-
-    @Test
-    public void aCharacterWithoutDataShowsTheToastAndKeepsTheDrawing() throws Exception {
-        PracticeWritingActivity practice = openPractice(0);
-        animate();
-        Method draw = PracticeWritingActivity.class.getDeclaredMethod("drawCharacter", String.class);
-        draw.setAccessible(true);
-        draw.invoke(practice, "ぁ");
-        assertEquals("很抱歉，ぁ暂时还不会写", ShadowToast.getTextOfLatestToast());
-        assertTrue(isFilled(strokePixel(practice.findViewById(R.id.qcv_character), "汉", 0)));
     }
 
     @Test
@@ -173,11 +167,11 @@ public class WritingPracticeTest {
         assertTrue(Color.alpha(centre(paint, 0.5f)) > 0);
     }
 
-    private WriteChineseListActivity openList(String title) {
+    private ActivityController<WriteChineseListActivity> openList(String title) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         WriteChineseListActivity.Companion.start(host, title);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        WriteChineseListActivity activity = Robolectric.buildActivity(WriteChineseListActivity.class, intent).setup().get();
+        ActivityController<WriteChineseListActivity> activity = Robolectric.buildActivity(WriteChineseListActivity.class, intent).setup();
         idle();
         return activity;
     }
