@@ -117,7 +117,10 @@ public final class DictionaryActivity extends AdActivity {
                                 DictionaryActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public final void run() {
-                                        DictionaryActivity.showModel(DictionaryActivity.this, (DictionaryModel)results.get(0));
+                                        // A field cleared meanwhile keeps its cleared display.
+                                        if (!TextUtils.isEmpty(queryInput.getText().toString())) {
+                                            DictionaryActivity.showModel(DictionaryActivity.this, (DictionaryModel)results.get(0));
+                                        }
                                     }
                                 });
                             }

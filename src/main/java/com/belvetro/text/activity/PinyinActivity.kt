@@ -82,12 +82,13 @@ class PinyinActivity : BaseActivity() {
             // Asset names are case-sensitive, so the files must end in ".MP3".
             val fileName = "pinyin/${pinyinList[currentIndex]}.MP3"
             println("play: $fileName")
-            val assetFileDescriptor = assets.openFd(fileName)
-            mediaPlayer?.setDataSource(
-                assetFileDescriptor.fileDescriptor,
-                assetFileDescriptor.startOffset,
-                assetFileDescriptor.declaredLength
-            )
+            assets.openFd(fileName).use { assetFileDescriptor ->
+                mediaPlayer?.setDataSource(
+                    assetFileDescriptor.fileDescriptor,
+                    assetFileDescriptor.startOffset,
+                    assetFileDescriptor.declaredLength
+                )
+            }
             mediaPlayer?.setOnPreparedListener {
                 // The item is highlighted only once its audio has prepared.
                 adapter?.setPlayingIndex(position)

@@ -71,7 +71,7 @@ public class idiommodel  extends LitePalSupport implements Serializable {
         list.add(new idiommodel("我没有他有，天没有地有 （打一字）：","也"));
         list.add(new idiommodel("二人手拉手，钢丝绳上走 （打字一）：","丛"));
         list.add(new idiommodel("千里之行始足下 （打字一）：","踵"));
-        list.add(new idiommodel("大火烧到耳朵边 （打字一）：耿","耿"));
+        list.add(new idiommodel("大火烧到耳朵边 （打字一）：","耿"));
         list.add(new idiommodel("未移一笔保原状 （打字一）：","本"));
         list.add(new idiommodel("正字少一横，不作止字猜。 （打字一）：","步"));
         list.add(new idiommodel("二山在一道，猜出便错了。 （打字一）：","击"));

@@ -46,7 +46,8 @@ public class DatabaseManager {
 
                     models.add(dictionaryModel);
                 } while (cursor.moveToNext());
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 
@@ -79,7 +80,8 @@ public class DatabaseManager {
 
                     models.add(dictionaryModel);
                 } while (cursor.moveToNext());
-
+            }
+            if (cursor != null) {
                 cursor.close();
             }
 
@@ -121,6 +123,7 @@ public class DatabaseManager {
         }
 
         c.close();
+        db.close();
 
         return ret;
     }
@@ -150,10 +153,9 @@ public class DatabaseManager {
             // mkdir returns false when the folder already exists, and the result is only logged.
             boolean result = pathStr2.mkdir();
             Log.i("test", result ? "创建成功" : "创建失败");
-            try {
-                InputStream in = context.getAssets().open("data.db");
+            try (InputStream in = context.getAssets().open("data.db");
+                 FileOutputStream out = new FileOutputStream(file)) {
                 Log.i("test", in + "");
-                FileOutputStream out = new FileOutputStream(file);
                 // Copies in 1 KB chunks until read reports the end of the stream.
                 byte[] buffer = new byte[1024];
                 int read;
@@ -161,11 +163,11 @@ public class DatabaseManager {
                     out.write(buffer, 0, read);
                 }
                 out.flush();
-                out.close();
-                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                // Any copy failure returns null, so callers must expect null.
+                // A partial copy is removed so that the next call copies again. Any copy failure
+                // returns null, so callers must expect null.
+                file.delete();
                 return null;
             }
             // The file now exists, so this second call takes the open branch and does not copy

@@ -58,9 +58,8 @@ public class PinyinData {
 
     public static String readAsset(String fileName) {
         StringBuffer content = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             // readLine strips line terminators and nothing is re-added, so lines "ab" and "cd"
             // come back as "abcd".
