@@ -31,7 +31,7 @@ final class NetTestSupport {
     }
 
     static void useServerAt(int port) {
-        i.f.i.o.setDomain("http://127.0.0.1:" + port + "/");
+        rxhttp.wrapper.param.RxHttp.setDomain("http://127.0.0.1:" + port + "/");
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most 20 s. */

@@ -20,12 +20,12 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.bytedance.sdk.openadsdk.b;
-import com.bytedance.sdk.openadsdk.c_2;
-import com.bytedance.sdk.openadsdk.e_2;
-import com.bytedance.sdk.openadsdk.w;
-import com.bytedance.sdk.openadsdk.y;
-import com.bytedance.sdk.openadsdk.z;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.belvetro.text.MainActivity;
 import com.belvetro.text.ad.AdManager;
 import com.belvetro.text.ad.AppConfig;
@@ -33,17 +33,16 @@ import com.belvetro.text.ad.BaseActivity;
 import com.belvetro.text.ad.ScreenUtils;
 import com.belvetro.text.base.BaseAppActivity;
 import com.belvetro.text.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import i.f.i.o;
-import i.f.i.q;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.util.Map;
 
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 import zhaoyizhao.zxs.dabao.R;
 
 public class LauncherActivity extends BaseAppActivity {
@@ -75,11 +74,9 @@ public class LauncherActivity extends BaseAppActivity {
      * only touches ad flags and delays.
      */
     private void fetchAdConfigByKey() {
-        o info = i.f.i.o.n("api/queryConfigByKey");
-        info.d("key", AppConfig.getAppKey());
-        i.f.i.q param = (q) info;
-        f_2 rxFlowable = (f_2) param.b(AdConfigModel.class).to(h_2.c(this));
-        rxFlowable.a(new DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam param = RxHttp.postForm("api/queryConfigByKey");
+        param.add("key", AppConfig.getAppKey());
+        param.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 
@@ -171,14 +168,14 @@ public class LauncherActivity extends BaseAppActivity {
         if (!AppConfig.adClosed) {
             initUmengAnalytics();
             Log.i("广告TAG", "开始初始化");
-            AdManager.init(new z.a() {
+            AdManager.init(new TTAdSdk.InitCallback() {
                 @Override
-                public void a() {
+                public void success() {
                     Log.i("广告TAG", "初始化成功");
                     // runOnUiThread keeps startActivity and the view changes on the main thread,
                     // whatever thread delivers this callback.
                     if (AppConfig.showSplash) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -190,7 +187,7 @@ public class LauncherActivity extends BaseAppActivity {
                 }
 
                 @Override
-                public void b(int code, String msg) {
+                public void fail(int code, String msg) {
                     Log.i("广告TAG", "初始化失败");
                     // Because adClosed is static, a failed init counts as closed ads for the rest
                     // of the process.
@@ -211,7 +208,7 @@ public class LauncherActivity extends BaseAppActivity {
      * Requests a splash sized to the full screen, in dp for the express size and in pixels for the
      * image size. Nothing is requested unless the SDK reports ready.
      */
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         if (!AdManager.isSdkReady()) {
             return;
         }
@@ -222,55 +219,54 @@ public class LauncherActivity extends BaseAppActivity {
         float expressW = ScreenUtils.getScreenWidthDp(this);
         float expressH = ScreenUtils.getScreenHeightDp(this, screenHeight);
 
-        b.b_2 builder = new b.b_2();
-        builder.g(AppConfig.getSplashCodeId().trim());
-        builder.h(expressW, expressH);
-        builder.k(screenWidth, screenHeight);
-        builder.d(w.LOAD);
-        b adSlot = builder.a();
-        // Both error callbacks and the c callback of the shown ad lead to navigateToMain, so the
+        AdSlot.Builder builder = new AdSlot.Builder();
+        builder.setCodeId(AppConfig.getSplashCodeId().trim());
+        builder.setExpressViewAcceptedSize(expressW, expressH);
+        builder.setImageAcceptedSize(screenWidth, screenHeight);
+        builder.setAdLoadType(TTAdLoadType.LOAD);
+        AdSlot adSlot = builder.build();
+        // Both error callbacks and the close callback of the shown ad lead to navigateToMain, so the
         // launcher is left whether the ad fails or is dismissed.
-        AdManager.getAdSdk().createAdNative(this).loadSplashAd(adSlot, new y.a() {
+        AdManager.getAdSdk().createAdNative(this).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
-            public void c(e_2 splashAd) {
+            public void onSplashLoadSuccess(CSJSplashAd splashAd) {
 
             }
 
             @Override
-            public void a(e_2 s, c_2 csjAdError) {
+            public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError csjAdError) {
                 Log.d("广告TAG", "csjAdError-:" + csjAdError.getCode() + "---" + csjAdError.getMsg());
                 navigateToMain();
             }
 
             @Override
-            public void b(e_2 ad) {
+            public void onSplashRenderSuccess(CSJSplashAd ad) {
                 if (ad == null) {
                     return;
                 }
                 mSplashContainer.setVisibility(View.VISIBLE);
                 ad.showSplashView(mSplashContainer);
-                ad.setSplashAdListener(new e_2.a() {
+                ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
-                    public void a(e_2 splashAd) {
+                    public void onSplashAdShow(CSJSplashAd splashAd) {
                         Log.d("广告TAG", "开屏广告展示成功--");
                     }
 
                     @Override
-                    public void b(e_2 splashAd) {
+                    public void onSplashAdClick(CSJSplashAd splashAd) {
                         Log.d("广告TAG", "onAdClicked");
                     }
 
-                    // Any call to c, whatever its int argument, ends the splash and opens
-                    // MainActivity.
+                    // Any close, whatever its close type, ends the splash and opens MainActivity.
                     @Override
-                    public void c(e_2 splashAd, int i) {
+                    public void onSplashAdClose(CSJSplashAd splashAd, int closeType) {
                         navigateToMain();
                     }
                 });
             }
 
             @Override
-            public void d(c_2 adError) {
+            public void onSplashLoadFail(CSJAdError adError) {
                 Log.d("广告TAG", "开屏广告加载失败--" + adError.getCode() + "--" + adError.getMsg());
                 navigateToMain();
             }
@@ -282,11 +278,9 @@ public class LauncherActivity extends BaseAppActivity {
      * it stores the app name and the huawei, vivo, xiaomi, oppo and three entries in AppConfig.
      */
     private void fetchAdConfig() {
-        o info = i.f.i.o.n("api/queryConfigByKey");
-        info.d("key", "zhaoyizhao.zxs.dabao");
-        i.f.i.q param = (q) info;
-        f_2 rxFlowable = (f_2) param.b(AdConfigModel.class).to(h_2.c(this));
-        rxFlowable.a(new DisposableObserver<AdConfigModel>() {
+        RxHttpFormParam param = RxHttp.postForm("api/queryConfigByKey");
+        param.add("key", "zhaoyizhao.zxs.dabao");
+        param.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
 

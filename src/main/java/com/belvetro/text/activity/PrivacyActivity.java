@@ -13,11 +13,8 @@ import com.belvetro.text.base.BaseActivity;
 import com.belvetro.text.entity.ChannelIdConfig;
 import com.belvetro.text.entity.PolicyInfoModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import i.f.i.o;
-import i.f.i.q;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import java.io.IOException;
@@ -25,6 +22,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 import zhaoyizhao.zxs.dabao.R;
 
 /**
@@ -121,10 +120,10 @@ public class PrivacyActivity extends BaseActivity {
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
         // The two requests use the same endpoint and differ only in the umengid value.
-        o param = o.n("api/getPolicyInfo");
-        param.d("umengid", "com.example.app");
-        param.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) param).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttpFormParam param = RxHttp.postForm("api/getPolicyInfo");
+        param.add("umengid", "com.example.app");
+        param.add("channelId", ChannelIdConfig.getValue());
+        param.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable throwable) {
                 // Any request failure falls back to the bundled policy page.
@@ -134,13 +133,13 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(PolicyInfoModel s) {
-                System.out.println("onNext: " + s);
+            public void onNext(PolicyInfoModel policyInfo) {
+                System.out.println("onNext: " + policyInfo);
                 hideLoading();
                 // Only code 200 uses the page path from the server. Any other code shows the
                 // bundled page, the same as on error.
-                if (s.getCode() == 200) {
-                    webView.loadUrl(getString(R.string.policy_page_url) + s.getObj().getPageUrl());
+                if (policyInfo.getCode() == 200) {
+                    webView.loadUrl(getString(R.string.policy_page_url) + policyInfo.getObj().getPageUrl());
                 } else {
                     webView.loadUrl(getPolicyUrl());
                 }
@@ -181,10 +180,10 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadUserAgreement() {
         showLoading("加载中...");
-        o param = o.n("api/getPolicyInfo");
-        param.d("umengid", "com.example.app.UserRule");
-        param.d("channelId", ChannelIdConfig.getValue());
-        ((f_2) ((q) param).b(PolicyInfoModel.class).to(h_2.c(this))).a(new DisposableObserver<PolicyInfoModel>() {
+        RxHttpFormParam param = RxHttp.postForm("api/getPolicyInfo");
+        param.add("umengid", "com.example.app.UserRule");
+        param.add("channelId", ChannelIdConfig.getValue());
+        param.asClass(PolicyInfoModel.class).to(RxLife.toMain(this)).subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
             public void onError(Throwable throwable) {
                 hideLoading();
@@ -193,11 +192,11 @@ public class PrivacyActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(PolicyInfoModel s) {
-                System.out.println("onNext: " + s);
+            public void onNext(PolicyInfoModel policyInfo) {
+                System.out.println("onNext: " + policyInfo);
                 hideLoading();
-                if (s.getCode() == 200) {
-                    webView.loadUrl(getString(R.string.policy_page_url) + s.getObj().getPageUrl());
+                if (policyInfo.getCode() == 200) {
+                    webView.loadUrl(getString(R.string.policy_page_url) + policyInfo.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.belvetro.text.App;
-import com.bytedance.sdk.openadsdk.z;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /**
  * Starts the ad SDK and keeps the personalised-ads setting, which stays across starts.
@@ -16,16 +16,16 @@ public final class AdManager {
     private AdManager() {
     }
 
-    public static void init(z.a callback) {
-        z.init(App.getContext(), callback);
+    public static void init(TTAdSdk.InitCallback callback) {
+        TTAdSdk.init(App.getContext(), callback);
     }
 
     public static boolean isSdkReady() {
-        return z.isReady();
+        return TTAdSdk.isReady();
     }
 
-    public static z getAdSdk() {
-        return z.getAdManager();
+    public static TTAdSdk getAdSdk() {
+        return TTAdSdk.getAdManager();
     }
 
     private static SharedPreferences prefs() {

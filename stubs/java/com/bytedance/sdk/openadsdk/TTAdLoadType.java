@@ -1,6 +1,6 @@
 /* Stand-in for the ad SDK (no ads are served): how an ad is loaded. */
 package com.bytedance.sdk.openadsdk;
 
-public enum w {
+public enum TTAdLoadType {
     LOAD
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for RxLife's lifecycle-bound Observable (the library is not served). a(observer)
- * subscribes with the events delivered on the main thread, and disposes the subscription when the
+ * Stand-in for RxLife's lifecycle-bound Observable (the library is not served).
+ * subscribe(observer) subscribes with the events delivered on the main thread, and disposes the subscription when the
  * owner is destroyed (or at once if it already is), so no callback reaches a destroyed screen.
  */
 package com.rxjava.rxlife;
@@ -18,16 +18,16 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class f_2<T> {
+public class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public void a(Observer<? super T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         Handler main = new Handler(Looper.getMainLooper());
         upstream.observeOn(Schedulers.from(main::post)).subscribe(new LifeObserver<>(observer, owner.getLifecycle()));
     }

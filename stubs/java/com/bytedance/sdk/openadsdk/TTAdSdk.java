@@ -5,36 +5,36 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class z {
-    /** Init result: a() on success, b(code, message) on failure. */
-    public interface a {
-        void a();
+public final class TTAdSdk {
+    /** Init result: success(), or fail(code, message). */
+    public interface InitCallback {
+        void success();
 
-        void b(int code, String msg);
+        void fail(int code, String msg);
     }
 
-    private static final z INSTANCE = new z();
+    private static final TTAdSdk INSTANCE = new TTAdSdk();
     private static boolean ready;
 
-    private z() {
+    private TTAdSdk() {
     }
 
-    public static void init(Context context, a callback) {
+    public static void init(Context context, InitCallback callback) {
         ready = true;
-        callback.a();
+        callback.success();
     }
 
     public static boolean isReady() {
         return ready;
     }
 
-    public static z getAdManager() {
+    public static TTAdSdk getAdManager() {
         return INSTANCE;
     }
 
     /** Every request ends in its load-failure callback, on the main thread. */
-    public y createAdNative(Context context) {
+    public TTAdNative createAdNative(Context context) {
         return (slot, listener, timeout) -> new Handler(Looper.getMainLooper())
-                .post(() -> listener.d(new c_2(20001, "no ad")));
+                .post(() -> listener.onSplashLoadFail(new CSJAdError(20001, "no ad")));
     }
 }

@@ -1,11 +1,12 @@
 /*
- * Stand-in for RxHttp's form request (the library is not served). b(type) gives an Observable that,
- * on an io thread, POSTs the fields as a form through o's OkHttpClient to domain + path and parses
- * the JSON answer into type with Gson. A non-2xx answer is an error. With the cache mode set by
- * i.e_2.h, each answer is kept on disk under a key of URL and fields (less those named by
- * i.e_2.j), and a failed request is answered from there when it holds one.
+ * Stand-in for RxHttp's form request (the library is not served). asClass(type) gives an Observable
+ * that, on an io thread, POSTs the fields as a form through RxHttp's OkHttpClient to domain + path and
+ * parses the JSON answer into type with Gson. A non-2xx answer is an error. With the cache mode set
+ * by RxHttpPlugins.setCache, each answer is kept on disk under a key of URL and fields (less those
+ * named by RxHttpPlugins.setExcludeCacheKeys), and a failed request is answered from there when it
+ * holds one.
  */
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -19,20 +20,20 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
-import i.e_2;
-import i.f.b.b;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public class q extends o {
-    q(String path) {
+public class RxHttpFormParam extends RxHttp {
+    RxHttpFormParam(String path) {
         super(path);
     }
 
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.<T>create(emitter -> {
             try {
                 T value = new Gson().fromJson(execute(), type);
@@ -75,19 +76,19 @@ public class q extends o {
     }
 
     private File cacheFile(String url) {
-        if (e_2.cacheDir == null || e_2.cacheMode != b.REQUEST_NETWORK_FAILED_READ_CACHE) {
+        if (RxHttpPlugins.cacheDir == null || RxHttpPlugins.cacheMode != CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE) {
             return null;
         }
         Map<String, String> keyed = new TreeMap<>(params);
-        keyed.keySet().removeAll(e_2.excludedCacheKeys);
+        keyed.keySet().removeAll(RxHttpPlugins.excludedCacheKeys);
         String key = url + keyed;
-        return new File(e_2.cacheDir, UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString());
+        return new File(RxHttpPlugins.cacheDir, UUID.nameUUIDFromBytes(key.getBytes(StandardCharsets.UTF_8)).toString());
     }
 
     /** Writes the body, then drops the oldest entries while the directory holds more than the limit. */
     private static void writeCache(File file, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        if (bytes.length > e_2.cacheMaxSize) {
+        if (bytes.length > RxHttpPlugins.cacheMaxSize) {
             return;
         }
         file.getParentFile().mkdirs();
@@ -96,7 +97,7 @@ public class q extends o {
         Arrays.sort(files, Comparator.comparingLong(File::lastModified));
         long total = 0;
         for (File f : files) total += f.length();
-        for (int i = 0; total > e_2.cacheMaxSize && i < files.length; i++) {
+        for (int i = 0; total > RxHttpPlugins.cacheMaxSize && i < files.length; i++) {
             if (!files[i].equals(file)) {
                 total -= files[i].length();
                 files[i].delete();

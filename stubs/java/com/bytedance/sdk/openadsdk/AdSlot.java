@@ -1,15 +1,15 @@
 /* Stand-in for the ad SDK (no ads are served): an ad request: code id, express size in dp, image size in px, load type. */
 package com.bytedance.sdk.openadsdk;
 
-public class b {
+public class AdSlot {
     private final String codeId;
     private final float expressWidth;
     private final float expressHeight;
     private final int imageWidth;
     private final int imageHeight;
-    private final w loadType;
+    private final TTAdLoadType loadType;
 
-    private b(b_2 builder) {
+    private AdSlot(Builder builder) {
         codeId = builder.codeId;
         expressWidth = builder.expressWidth;
         expressHeight = builder.expressHeight;
@@ -18,38 +18,38 @@ public class b {
         loadType = builder.loadType;
     }
 
-    public static class b_2 {
+    public static class Builder {
         private String codeId;
         private float expressWidth;
         private float expressHeight;
         private int imageWidth;
         private int imageHeight;
-        private w loadType;
+        private TTAdLoadType loadType;
 
-        public b_2 g(String codeId) {
+        public Builder setCodeId(String codeId) {
             this.codeId = codeId;
             return this;
         }
 
-        public b_2 h(float widthDp, float heightDp) {
+        public Builder setExpressViewAcceptedSize(float widthDp, float heightDp) {
             expressWidth = widthDp;
             expressHeight = heightDp;
             return this;
         }
 
-        public b_2 k(int widthPx, int heightPx) {
+        public Builder setImageAcceptedSize(int widthPx, int heightPx) {
             imageWidth = widthPx;
             imageHeight = heightPx;
             return this;
         }
 
-        public b_2 d(w loadType) {
+        public Builder setAdLoadType(TTAdLoadType loadType) {
             this.loadType = loadType;
             return this;
         }
 
-        public b a() {
-            return new b(this);
+        public AdSlot build() {
+            return new AdSlot(this);
         }
     }
 }

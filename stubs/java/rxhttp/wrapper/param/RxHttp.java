@@ -1,10 +1,10 @@
 /*
  * Stand-in for RxHttp (the library is not served): a form request to the configured domain plus a
- * path. n(path) starts a form POST, d(key, value) adds a field; m(client) sets the OkHttpClient
- * every request goes through, p(debug, segmented) logs each exchange, setDomain(url) sets the base
- * address the paths are resolved against.
+ * path. postForm(path) starts a form POST, add(key, value) adds a field; init(client) sets the
+ * OkHttpClient every request goes through, setDebug(debug, segmented) logs each exchange,
+ * setDomain(url) sets the base address the paths are resolved against.
  */
-package i.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public class o {
+public class RxHttp {
     static OkHttpClient client;
     static String domain = "";
     static boolean debug;
@@ -22,19 +22,19 @@ public class o {
     final String path;
     final Map<String, String> params = new LinkedHashMap<>();
 
-    o(String path) {
+    RxHttp(String path) {
         this.path = path;
     }
 
-    public static q n(String path) {
-        return new q(path);
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(path);
     }
 
-    public static void m(OkHttpClient okHttpClient) {
+    public static void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
-    public static void p(boolean debugLog, boolean segmented) {
+    public static void setDebug(boolean debugLog, boolean segmented) {
         debug = debugLog;
         segmentPrint = segmented;
     }
@@ -43,7 +43,7 @@ public class o {
         domain = url;
     }
 
-    public o d(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, String.valueOf(value));
         return this;
     }
