@@ -79,7 +79,7 @@ public class GuessGameTest {
     /** Taps, in order, free tiles (neither solved nor picked) spelling the text. */
     private void spell(String text) {
         List<Integer> used = chars().getList();
-        for (String c : CharSplitter.split2(text)) {
+        for (String c : CharSplitter.split(text)) {
             for (int i = 0; i < chars().getItemCount(); i++) {
                 if (chars().getItem(i).equals(c) && !used.contains(i)) {
                     used.add(i);
@@ -119,7 +119,7 @@ public class GuessGameTest {
         assertEquals(4, clueList().size());
         List<String> pool = new ArrayList<>();
         for (idiommodel clue : clueList()) {
-            pool.addAll(CharSplitter.split2(clue.title));
+            pool.addAll(CharSplitter.split(clue.title));
         }
         assertEquals(sorted(pool), sorted(ToneQuizTest.items(chars())));
         assertEquals(clueList().get(0).explanation, tip());
@@ -144,7 +144,7 @@ public class GuessGameTest {
             assertEquals(round.get(i).title, shownAnswer(i));
             assertEquals(round.get(i + 1).explanation, tip());
             assertEquals(4 * (i + 1), chars().getList().size());
-            assertTrue(chars().getList2().isEmpty());
+            assertTrue(chars().getCurrentList().isEmpty());
         }
         assertFalse(activity.isFinishing());
         spell(round.get(3).title);

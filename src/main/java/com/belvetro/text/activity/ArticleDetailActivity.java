@@ -61,26 +61,26 @@ public class ArticleDetailActivity extends AdActivity {
         loadContent(PinyinData.readAsset(model.filePath));
     }
 
-    private void loadContent(String fileName) {
+    private void loadContent(String content) {
         showLoading("加载中...");
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    Document doc = Jsoup.parse(fileName);
-                    Elements ts = doc.getElementsByTag("img");
-                    for (Element ImgElement : ts) {
+                    Document doc = Jsoup.parse(content);
+                    Elements images = doc.getElementsByTag("img");
+                    for (Element img : images) {
                         // Dropping the inline style and forcing width 100% with auto height lets
                         // each image scale to the web view's width.
-                        ImgElement.removeAttr("style");
-                        ImgElement.attr("width", "100%").attr("height", "auto");
+                        img.removeAttr("style");
+                        img.attr("width", "100%").attr("height", "auto");
                     }
-                    Elements es = doc.getElementsByTag("a");
-                    for (Element Element : es) {
+                    Elements links = doc.getElementsByTag("a");
+                    for (Element link : links) {
                         // Without href the links cannot navigate the web view away from the
                         // article.
-                        Element.removeAttr("href");
+                        link.removeAttr("href");
                     }
                     Elements elements = doc.getElementsByClass("reply-read");
                     if (elements != null) {

@@ -53,32 +53,32 @@ public final class DatiActivity extends AdActivity {
      * These static accessors expose private state by instance; of them, the shown listeners call
      * only refreshQuestion.
      */
-    public static final BaseActivity getBaseActivity(DatiActivity $this) {
-        return $this.mActivity;
+    public static final BaseActivity getBaseActivity(DatiActivity activity) {
+        return activity.mActivity;
     }
 
-    public static final int getCurrentIndex(DatiActivity $this) {
-        return $this.currentIndex;
+    public static final int getCurrentIndex(DatiActivity activity) {
+        return activity.currentIndex;
     }
 
-    public static final List getQuestions(DatiActivity $this) {
-        return $this.questions;
+    public static final List getQuestions(DatiActivity activity) {
+        return activity.questions;
     }
 
-    public static final timudetail getCurrentModel(DatiActivity $this) {
-        return $this.currentModel;
+    public static final timudetail getCurrentModel(DatiActivity activity) {
+        return activity.currentModel;
     }
 
-    public static final void setCurrentIndex(DatiActivity $this, int index) {
-        $this.currentIndex = index;
+    public static final void setCurrentIndex(DatiActivity activity, int index) {
+        activity.currentIndex = index;
     }
 
-    public static final void setCurrentModel(DatiActivity $this, timudetail model) {
-        $this.currentModel = model;
+    public static final void setCurrentModel(DatiActivity activity, timudetail model) {
+        activity.currentModel = model;
     }
 
-    public static final void refreshQuestion(DatiActivity $this) {
-        $this.showQuestion();
+    public static final void refreshQuestion(DatiActivity activity) {
+        activity.showQuestion();
     }
 
     private final void showQuestion() {
@@ -151,16 +151,11 @@ public final class DatiActivity extends AdActivity {
                 answerView.setVisibility(View.VISIBLE);
                 QMUIAlphaImageButton checkButton = (QMUIAlphaImageButton) DatiActivity.this.findViewCached(ViewIds.btnCheck);
                 checkButton.setVisibility(View.GONE);
-                DatiActivity activity = DatiActivity.this;
-                timudetail model = (timudetail) DatiActivity.this.questions.get(DatiActivity.this.currentIndex);
                 // currentModel is refreshed from questions at click time, so the update targets
                 // the question on screen.
-                activity.currentModel = model;
+                DatiActivity.this.currentModel = DatiActivity.this.questions.get(DatiActivity.this.currentIndex);
                 TextView answerText = (TextView) DatiActivity.this.findViewCached(ViewIds.tvAnswer);
-                timudetail current = DatiActivity.this.currentModel;
-
-                String answer = current.answer;
-                answerText.setText(answer);
+                answerText.setText(DatiActivity.this.currentModel.answer);
                 values.put("state", 1);
                 // LitePal.update writes values to the timudetail row with the given id, recording
                 // this question as answered.
@@ -171,9 +166,9 @@ public final class DatiActivity extends AdActivity {
             @Override
             public final void onClick(View it) {
                 // With 100 questions the last index is 99, so at 99 the toast appears and the
-                // index stays put; a duration of 0 is Toast.LENGTH_SHORT.
+                // index stays put.
                 if (DatiActivity.this.currentIndex >= DatiActivity.this.questions.size() - 1) {
-                    Toast.makeText(DatiActivity.this.mActivity, "已经是最后一题了", 0).show();
+                    Toast.makeText(DatiActivity.this.mActivity, "已经是最后一题了", Toast.LENGTH_SHORT).show();
                 } else {
                     ++DatiActivity.this.currentIndex;
                     DatiActivity.refreshQuestion(DatiActivity.this);
@@ -186,7 +181,7 @@ public final class DatiActivity extends AdActivity {
             public final void onClick(View it) {
                 // At index 0 there is no previous question, so the toast shows and nothing moves.
                 if (DatiActivity.this.currentIndex <= 0) {
-                    Toast.makeText(DatiActivity.this.mActivity, "当前是第一题", 0).show();
+                    Toast.makeText(DatiActivity.this.mActivity, "当前是第一题", Toast.LENGTH_SHORT).show();
                 } else {
                     --DatiActivity.this.currentIndex;
                     DatiActivity.refreshQuestion(DatiActivity.this);
@@ -219,7 +214,7 @@ public final class DatiActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

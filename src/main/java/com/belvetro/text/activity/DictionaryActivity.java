@@ -33,8 +33,8 @@ public final class DictionaryActivity extends AdActivity {
     /**
      * Static bridge that lets the anonymous listeners reach the private showModelDetails.
      */
-    public static final void showModel(DictionaryActivity $this, DictionaryModel model) {
-        $this.showModelDetails(model);
+    public static final void showModel(DictionaryActivity activity, DictionaryModel model) {
+        activity.showModelDetails(model);
     }
 
     private final void showModelDetails(DictionaryModel model) {
@@ -108,7 +108,7 @@ public final class DictionaryActivity extends AdActivity {
                             EditText queryInput = (EditText)DictionaryActivity.this.findViewCached(ViewIds.et_dictionary);
                             // The query rereads the field, so it uses the text present when the
                             // thread runs, which may be later than this change.
-                            final List results = DatabaseManager.getDictionaryByWord(queryInput.getText().toString());
+                            final List<DictionaryModel> results = DatabaseManager.getDictionaryByWord(queryInput.getText().toString());
                             // With no match nothing is posted, so the previous entry stays on
                             // screen.
                             if (results.size() > 0) {
@@ -119,7 +119,7 @@ public final class DictionaryActivity extends AdActivity {
                                     public final void run() {
                                         // A field cleared meanwhile keeps its cleared display.
                                         if (!TextUtils.isEmpty(queryInput.getText().toString())) {
-                                            DictionaryActivity.showModel(DictionaryActivity.this, (DictionaryModel)results.get(0));
+                                            DictionaryActivity.showModel(DictionaryActivity.this, results.get(0));
                                         }
                                     }
                                 });

@@ -22,11 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.belvetro.text.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -144,7 +142,7 @@ public class FeedbackActivity extends AdActivity {
         // Only when isPicker is true is the first item of getResultData loaded by its path into
         // qivChoice with Glide; otherwise the view is left as it was.
         if (result.isPicker()) {
-            ((RequestBuilder) Glide.with(mContext).load(((MediaModel) result.getResultData().get(0)).getPath()).placeholder(R.mipmap.feed_ic_empty))
+            Glide.with(mContext).load(result.getResultData().get(0).getPath()).placeholder(R.mipmap.feed_ic_empty)
                     .into(qivChoice);
         }
     }

@@ -77,7 +77,7 @@ public class GuessActivity extends BaseActivity {
         idiomAdapter.setList(idiomList);
         // 随机排列成语中的汉字
         for (idiommodel idiom : idiomList) {
-            List<String> chars = CharSplitter.split2(idiom.title);
+            List<String> chars = CharSplitter.split(idiom.title);
             shuffledChars.addAll(chars);
         }
         Collections.shuffle(shuffledChars);
@@ -134,7 +134,7 @@ public class GuessActivity extends BaseActivity {
                 Log.i("8989", "onItemClick: "+answer.toString());
                 Log.i("8989", "onItemClick: "+selectedChars.size());
                 Log.i("8989", "onItemClick:getList "+charAdapter.getList().toString());
-                Log.i("8989", "onItemClick: getList2"+charAdapter.getList2().toString());
+                Log.i("8989", "onItemClick: getList2"+charAdapter.getCurrentList().toString());
                 // Mode 2 checks after one pick and the other modes after four. The joined picks
                 // must equal the title exactly, in tap order.
                 if (mode ==2) {
@@ -216,10 +216,10 @@ public class GuessActivity extends BaseActivity {
 
             }
         });
-        // rsize is 0–13, so subList(rsize, rsize + 4) needs the source list to hold at least 17
-        // entries or it throws IndexOutOfBoundsException. For example, rsize 13 takes indices
+        // start is 0–13, so subList(start, start + 4) needs the source list to hold at least 17
+        // entries or it throws IndexOutOfBoundsException. For example, start 13 takes indices
         // 13–16.
-        int rsize = new Random().nextInt(14);
+        int start = new Random().nextInt(14);
         switch (mode){
             case 0:
                 topbar.setTitle("猜成语");
@@ -227,11 +227,11 @@ public class GuessActivity extends BaseActivity {
                 break;
             case 1:
                 topbar.setTitle("猜谜语");
-                idiomList = idiommodel.getlistmy().subList(rsize,rsize+4);
+                idiomList = idiommodel.getlistmy().subList(start,start+4);
                 break;
             case 2:
                 topbar.setTitle("猜字谜");
-                idiomList = idiommodel.getlistzm().subList(rsize,rsize+4);
+                idiomList = idiommodel.getlistzm().subList(start,start+4);
                 break;
             default:
                 // An unknown mode skips prepareGame, so idiomList and currentIdiom stay null.

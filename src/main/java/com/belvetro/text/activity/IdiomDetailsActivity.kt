@@ -18,10 +18,10 @@ class IdiomDetailsActivity : BaseActivity() {
          * Does nothing when context is null. The extra keys "IdiomModel" and "type" must match the
          * ones read in initViews.
          */
-        fun start(context: Context?, id: idiommodel, type: Int) {
+        fun start(context: Context?, model: idiommodel, type: Int) {
             context?.run {
                 startActivity<IdiomDetailsActivity>(
-                    "IdiomModel" to id,
+                    "IdiomModel" to model,
                     "type" to type
                 )
             }

@@ -15,7 +15,7 @@ import java.util.List;
 import zhaoyizhao.zxs.dabao.R;
 
 public final class PracticeCharacterAdapter extends BaseCharacterAdapter<String, BaseViewHolder> {
-    PracticeCharacterAdapter(List $list, int layout, List data) {
+    PracticeCharacterAdapter(List list, int layout, List data) {
         super(layout, data);
     }
 

@@ -31,7 +31,6 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -95,11 +94,11 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
         rv_data.scrollToPosition(itemPosition);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // A tap on the already checked item does nothing more; any other tap waits for
                 // onLayoutReady rather than switching at once.
-                PracticeWritingActivity.this.clickPosition = i;
-                if (adapter.getBaseCheckPosition() != i) {
+                PracticeWritingActivity.this.clickPosition = position;
+                if (adapter.getBaseCheckPosition() != position) {
                     showAd();
                 }
             }
@@ -124,9 +123,9 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
         QMUIAlphaImageButton qib_redo = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_redo);
         Intrinsics.checkNotNullExpressionValue(qib_redo, "qib_redo");
         qib_redo.setEnabled(false);
-        Object item = listData.get(itemPosition);
+        String item = listData.get(itemPosition);
         Intrinsics.checkNotNullExpressionValue(item, "listData[itemPosition]");
-        drawCharacter((String) item);
+        drawCharacter(item);
         ((QMUIAlphaImageButton) findViewCached(ViewIds.qib_next)).setOnClickListener(this);
         qib_redo.setOnClickListener(this);
         qib_undo.setOnClickListener(this);
@@ -149,9 +148,9 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
                 // The canvas is redrawn only when updateCheckPosition returns true; clickPosition
                 // is cleared either way, so a tap is never applied twice.
                 if (adapter.updateCheckPosition(clickPosition)) {
-                    Object item = adapter.getItem(clickPosition);
+                    String item = adapter.getItem(clickPosition);
                     Intrinsics.checkNotNullExpressionValue(item, "mAdapter.getItem(mClickPosition)");
-                    drawCharacter((String) item);
+                    drawCharacter(item);
                 }
                 clickPosition = -1;
             }
@@ -169,12 +168,11 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
             ChineseCharacterView qcv_character = (ChineseCharacterView) findViewCached(ViewIds.qcv_character);
             qcv_character.setStrokes(data.getStrokes());
             qcv_character.setMedians(data.getMedians());
-            ((ChineseCharacterView) findViewCached(ViewIds.qcv_character)).setAnimate(Boolean.TRUE);
+            qcv_character.setAnimate(true);
         } else {
-            StringCompanionObject temp = StringCompanionObject.INSTANCE;
-            String str = String.format("很抱歉，%s暂时还不会写", (Object[]) new String[]{item});
-            Intrinsics.checkNotNullExpressionValue(str, "java.lang.String.format(format, *args)");
-            Toast toast = Toast.makeText(PracticeWritingActivity.this, str, Toast.LENGTH_SHORT);
+            String message = String.format("很抱歉，%s暂时还不会写", item);
+            Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+            Toast toast = Toast.makeText(PracticeWritingActivity.this, message, Toast.LENGTH_SHORT);
             toast.show();
             Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
         }
@@ -184,11 +182,11 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
     public void onClick(View v) {
         // Next redraws the character at the checked position, restarting its animation; the other
         // branches act on the canvas.
-        if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_next))) {
-            Object item = adapter.getItem(adapter.getBaseCheckPosition());
+        if (Intrinsics.areEqual(v, findViewCached(ViewIds.qib_next))) {
+            String item = adapter.getItem(adapter.getBaseCheckPosition());
             Intrinsics.checkNotNullExpressionValue(item, "mAdapter.getItem(mAdapter.baseCheckPosition)");
-            drawCharacter((String) item);
-        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_redo))) {
+            drawCharacter(item);
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.qib_redo))) {
             ((PaintView) findViewCached(ViewIds.qpv_paint)).redo();
             // Undo and redo both return to the normal pen: the eraser is deselected, greyed with
             // #D8D8D8 and pen type reset to 0.
@@ -197,25 +195,21 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
             qib_eraser.setSelected(false);
             qib_eraser.setColorFilter(Color.parseColor("#D8D8D8"));
             ((PaintView) findViewCached(ViewIds.qpv_paint)).setPenType(0);
-        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_undo))) {
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.qib_undo))) {
             ((PaintView) findViewCached(ViewIds.qpv_paint)).undo();
             ImageButton qib_eraser = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
             Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
             qib_eraser.setSelected(false);
             qib_eraser.setColorFilter(Color.parseColor("#D8D8D8"));
             ((PaintView) findViewCached(ViewIds.qpv_paint)).setPenType(0);
-        } else if (Intrinsics.areEqual(v, (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser))) {
+        } else if (Intrinsics.areEqual(v, findViewCached(ViewIds.qib_eraser))) {
             // Toggles the eraser. Selected clears the grey filter and uses pen type 1; deselected
-            // restores the grey and pen type 0. All three lookups return the same cached button.
+            // restores the grey and pen type 0.
             ImageButton qib_eraser = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
             Intrinsics.checkNotNullExpressionValue(qib_eraser, "qib_eraser");
-            ImageButton qib_eraser1 = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            Intrinsics.checkNotNullExpressionValue(qib_eraser1, "qib_eraser");
-            qib_eraser.setSelected(!qib_eraser1.isSelected());
-            ImageButton qib_eraser12 = (QMUIAlphaImageButton) findViewCached(ViewIds.qib_eraser);
-            Intrinsics.checkNotNullExpressionValue(qib_eraser12, "qib_eraser");
-            if (qib_eraser12.isSelected()) {
-                qib_eraser.setColorFilter(0);
+            qib_eraser.setSelected(!qib_eraser.isSelected());
+            if (qib_eraser.isSelected()) {
+                qib_eraser.setColorFilter(Color.TRANSPARENT);
                 ((PaintView) findViewCached(ViewIds.qpv_paint)).setPenType(1);
             } else {
                 qib_eraser.setColorFilter(Color.parseColor("#D8D8D8"));
@@ -233,14 +227,14 @@ public final class PracticeWritingActivity extends BaseActivity implements View.
      * A lookup that finds nothing stores null, and since a null from get triggers findViewById
      * again, missing views are looked up on every call.
      */
-    public View findViewCached(int i) {
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            viewCache.put(i, view);
+            view = this.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

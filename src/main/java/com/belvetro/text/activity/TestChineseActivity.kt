@@ -32,9 +32,9 @@ class TestChineseActivity : BaseActivity() {
         position = intent.getIntExtra("position", 0)
         rv_list.layoutManager = GridLayoutManager(this, 4)
         adapter = ChineseAdapter(R.layout.item_test_chinese)
-        adapter.setOnItemClickListener { adapters, view, i ->
-            tv_correct_pinyin.text = adapter.getItem(i)
-            checkAnswer(adapter.getItem(i))
+        adapter.setOnItemClickListener { _, _, itemPosition ->
+            tv_correct_pinyin.text = adapter.getItem(itemPosition)
+            checkAnswer(adapter.getItem(itemPosition))
         }
         rv_list.adapter = adapter
         loadPinyinData()
@@ -93,13 +93,12 @@ class TestChineseActivity : BaseActivity() {
             val before = pinyin.substring(0, symbolIndex)
             val after = pinyin.substring(symbolIndex + 1)
 
-            val listData: MutableList<String> = ArrayList()
+            val options: MutableList<String> = ArrayList()
             // Throws if toneMarks has no entry for this symbol; each tone yields one option.
             for (tone: String in tones!!) {
-                val data = "$before$tone$after"
-                listData.add(data)
+                options.add("$before$tone$after")
             }
-            adapter.setNewInstance(listData)
+            adapter.setNewInstance(options)
             tv_correct_pinyin.text = ""
         } else {
             // Past the end, position is pulled back to the last index.

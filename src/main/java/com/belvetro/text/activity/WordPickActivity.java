@@ -189,11 +189,11 @@ public class WordPickActivity extends AdBaseActivity {
      */
     protected void saveSolved(int pos) {
         SharedPrefs prefs = new SharedPrefs(context, "sp");
-        int validate = prefs.getInt2("" + pos, 0);
+        int solved = prefs.getInt("" + pos, 0);
         // The event is posted only the first time this level is solved, so solving it again
         // does not trigger another refresh.
-        if (validate == 0) {
-            prefs.putInt2("" + pos, 1);
+        if (solved == 0) {
+            prefs.putInt("" + pos, 1);
             EventBus.getDefault().post(new RefreshEvent());
         }
     }

@@ -65,11 +65,10 @@ public final class WriteChineseListActivity extends AdBaseActivity {
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.rv_list);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv_list");
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
-        String currentTitle = title;
         // The first 100 characters are used only when both the hash test and equals pass. Any
         // other title, including null, gets the rest from index 100 on. getCommonCharacters()
         // needs at least 100 entries, or subList throws.
-        wordList = currentTitle != null && currentTitle.hashCode() == 1561645913 && currentTitle.equals("写汉字(1)") ?
+        wordList = title != null && title.hashCode() == 1561645913 && title.equals("写汉字(1)") ?
                 PinyinData.getCommonCharacters().subList(0, 100) : PinyinData.getCommonCharacters().subList(100, PinyinData.getCommonCharacters().size());
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_write_chinese, TypeIntrinsics.asMutableList(wordList)) {
             @Override
@@ -79,18 +78,17 @@ public final class WriteChineseListActivity extends AdBaseActivity {
                 holder.setText(R.id.item_tv_name, item);
             }
         };
-        BaseQuickAdapter<String, BaseViewHolder> currentAdapter = this.adapter;
-        if (currentAdapter == null) {
+        if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         }
-        currentAdapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 Intrinsics.checkNotNullParameter(quickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                 // The position is saved and the ad is shown. The practice screen opens from
                 // onResumed once the user is back here.
-                selectedPosition = i;
+                selectedPosition = position;
                 WriteChineseListActivity.this.showAd();
             }
         });

@@ -47,7 +47,7 @@ public class CharAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /** The current picks. */
-    public List<Integer> getList2() {
+    public List<Integer> getCurrentList() {
         return currentList;
     }
 

@@ -21,7 +21,7 @@ public class WordPickAdapter extends BaseQuickAdapter<WordModel, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, WordModel item) {
-        boolean solved = new SharedPrefs(getContext(), "sp").getInt2("" + getItemPosition(item), 0) == 1;
+        boolean solved = new SharedPrefs(getContext(), "sp").getInt("" + getItemPosition(item), 0) == 1;
         holder.setText(R.id.tv_title, item.title);
         holder.setText(R.id.tv_word, item.word);
         holder.setText(R.id.tv_state, solved ? "已通关" : "未通关");

@@ -5,8 +5,8 @@ import java.util.Arrays;
 import java.util.List;
 
 public class CharSplitter {
-    public static List<String> split2(String str1) {
-        String[] split = str1.trim().split("");
+    public static List<String> split(String text) {
+        String[] split = text.trim().split("");
         List<String> list = new ArrayList<>(Arrays.asList(split));
         // Drops the leading empty string some runtimes produce; empty input gives an empty list.
         if(list.get(0).isEmpty()) list.remove(0);

@@ -13,7 +13,7 @@ public class SharedPrefs {
         this.name = name;
     }
 
-    private SharedPreferences.Editor edit2() {
+    private SharedPreferences.Editor edit() {
         return getPreferences().edit();
     }
 
@@ -24,16 +24,16 @@ public class SharedPrefs {
         return context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public int getInt2(String s, int i) {
-        return getPreferences().getInt(s, i);
+    public int getInt(String key, int defaultValue) {
+        return getPreferences().getInt(key, defaultValue);
     }
 
     /**
      * apply() updates the in-memory value at once and writes to disk in the background, without
      * reporting failure.
      */
-    public void putInt2(String s, int i) {
-        edit2().putInt(s, i).apply();
+    public void putInt(String key, int value) {
+        edit().putInt(key, value).apply();
     }
 
 }
