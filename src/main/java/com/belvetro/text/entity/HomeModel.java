@@ -44,8 +44,7 @@ public class HomeModel implements Serializable {
      * Returns a new, empty, modifiable list on each call.
      */
     public static List<HomeModel> getData() {
-        List<HomeModel> homeModels = new ArrayList<>();
-        return homeModels;
+        return new ArrayList<>();
     }
 
 

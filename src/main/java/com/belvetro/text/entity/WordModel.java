@@ -170,7 +170,7 @@ public class WordModel implements Parcelable {
      * the other side.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(img);
         parcel.writeString(word);

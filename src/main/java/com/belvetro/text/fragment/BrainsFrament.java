@@ -24,7 +24,7 @@ import java.util.HashMap;
 import zhaoyizhao.zxs.dabao.R;
 
 public final class BrainsFrament extends AdFragment {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * -1 means no tile is waiting to be opened. Any other value is the adapter position from the
@@ -36,24 +36,24 @@ public final class BrainsFrament extends AdFragment {
      * These static accessors let the anonymous listener and Runnable below read and write private
      * state.
      */
-    public static final /* synthetic */ int access$getSelectedPosition(
-            BrainsFrament $this) {
-        return $this.selectedPosition;
+    public static final int getSelectedPosition(
+            BrainsFrament fragment) {
+        return fragment.selectedPosition;
     }
 
-    public static final /* synthetic */ FragmentActivity access$getHostActivity(
-            BrainsFrament $this) {
-        return $this.mActivity;
+    public static final FragmentActivity getHostActivity(
+            BrainsFrament fragment) {
+        return fragment.mActivity;
     }
 
-    public static final /* synthetic */ void access$setSelectedPosition(
-            BrainsFrament $this, int i) {
-        $this.selectedPosition = i;
+    public static final void setSelectedPosition(
+            BrainsFrament fragment, int position) {
+        fragment.selectedPosition = position;
     }
 
-    public static final /* synthetic */ void access$notifySelectionChanged(
-            BrainsFrament $this) {
-        $this.notifySelectionChanged();
+    public static final void onItemSelected(
+            BrainsFrament fragment) {
+        fragment.notifySelectionChanged();
     }
     
     /**
@@ -61,18 +61,18 @@ public final class BrainsFrament extends AdFragment {
      * caches nothing. A null findViewById result is stored, but the lookup repeats next time
      * because get() also gives null.
      */
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            _$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -88,22 +88,21 @@ public final class BrainsFrament extends AdFragment {
 
     @Override
     protected void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv);
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity,2));
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 20),QMUIDisplayHelper.dp2px(mContext, 17)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 20),QMUIDisplayHelper.dp2px(mContext, 17)));
         BaseQuickAdapter<HomeModel, BaseViewHolder> adapter = new HomeAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.rv);
-        recyclerView2.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         // A tap only records the position and signals a selection change. DatiActivity is started
         // later, from onFirstShow.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                access$setSelectedPosition(BrainsFrament.this, i);
-                access$notifySelectionChanged(BrainsFrament.this);
+            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                setSelectedPosition(BrainsFrament.this, position);
+                onItemSelected(BrainsFrament.this);
             }
         });
-        showFeedAd((FrameLayout) _$_findCachedViewById(ViewIds.fl_feed));
+        showFeedAd((FrameLayout) findCachedView(ViewIds.fl_feed));
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class BrainsFrament extends AdFragment {
         super.onDestroyView();
         // Clearing the cache keeps views from the destroyed hierarchy from being handed out once
         // the view is recreated.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -121,22 +120,21 @@ public final class BrainsFrament extends AdFragment {
     @Override
     protected void onFirstShow() {
         super.onFirstShow();
-        ((RecyclerView) _$_findCachedViewById(ViewIds.rv)).post(new Runnable() {
+        ((RecyclerView) findCachedView(ViewIds.rv)).post(new Runnable() {
             @Override
             public final void run() {
-                if (access$getSelectedPosition(BrainsFrament.this) != -1) {
-                    DatiActivity.Companion.start(access$getHostActivity(BrainsFrament.this), access$getSelectedPosition(BrainsFrament.this));
+                if (getSelectedPosition(BrainsFrament.this) != -1) {
+                    DatiActivity.Companion.start(getHostActivity(BrainsFrament.this), getSelectedPosition(BrainsFrament.this));
                 }
                 // The reset runs on both paths, so one tap opens the quiz at most once.
-                access$setSelectedPosition(BrainsFrament.this, -1);
+                setSelectedPosition(BrainsFrament.this, -1);
             }
         });
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 }

@@ -42,10 +42,10 @@ public class PickFragment extends AdFragment {
     private static final int ACTION_OPEN = 1;
     private DataModel selectedModel;
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        selectedIndex = i;
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedIndex = position;
         pendingAction = ACTION_OPEN;
-        selectedModel = (DataModel) this.adapter.getItem(i);
+        selectedModel = this.adapter.getItem(position);
         notifySelectionChanged();
     }
 
@@ -82,7 +82,7 @@ public class PickFragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(mActivity, 2));
         rv.addItemDecoration(new GridSpacingItemDecoration(2, QMUIDisplayHelper.dp2px(mContext, 20), QMUIDisplayHelper.dp2px(mContext, 15)));
         rv.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter, view, i) -> onItemClick(adapter, view, i));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         showFeedAd(flFeed);
     }
 

@@ -18,12 +18,12 @@ import zhaoyizhao.zxs.dabao.R;
 
 public class SetFragment extends AdFragment {
 
-    @BindView(zhaoyizhao.zxs.dabao.R.id.topBar)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     @Override
     protected int getLayoutId() {
-        return zhaoyizhao.zxs.dabao.R.layout.fragment_set;
+        return R.layout.fragment_set;
     }
 
     @Override
@@ -42,24 +42,24 @@ public class SetFragment extends AdFragment {
         context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.app_name)));
     }
 
-    @OnClick({zhaoyizhao.zxs.dabao.R.id.qib_feedback, zhaoyizhao.zxs.dabao.R.id.qib_about, zhaoyizhao.zxs.dabao.R.id.qib_share, zhaoyizhao.zxs.dabao.R.id.qib_ad_set, zhaoyizhao.zxs.dabao.R.id.qib_private})
+    @OnClick({R.id.qib_feedback, R.id.qib_about, R.id.qib_share, R.id.qib_ad_set, R.id.qib_private})
     public void viewClick(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case zhaoyizhao.zxs.dabao.R.id.qib_about:
+            case R.id.qib_about:
                 intent = new Intent(mActivity, AboutActivity.class);
                 break;
-            case zhaoyizhao.zxs.dabao.R.id.qib_ad_set:
+            case R.id.qib_ad_set:
                 intent = new Intent(mActivity, SetPersonalizedActivity.class);
                 break;
-            case zhaoyizhao.zxs.dabao.R.id.qib_feedback:
+            case R.id.qib_feedback:
                 intent = new Intent(mActivity, FeedbackActivity.class);
                 break;
-            case zhaoyizhao.zxs.dabao.R.id.qib_share:
+            case R.id.qib_share:
                 String shareText = "这么有趣的APP,赶快搜索" + mActivity.getString(R.string.app_name) + "来下载体验下吧!";
                 shareText( mActivity,shareText);
                 break;
-            case zhaoyizhao.zxs.dabao.R.id.qib_private://隐私政策
+            case R.id.qib_private://隐私政策
                 PrivacyActivity.start(mActivity,0);
                 break;
         }

@@ -16,48 +16,48 @@ public class SetFragment_ViewBinding implements Unbinder {
      * to viewClick, which tells them apart by view id.
      */
     public SetFragment_ViewBinding(final SetFragment fragment, View view) {
-        fragment.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        fragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // Debounced, so a rapid second tap is dropped instead of opening the same screen twice.
-        View findRequiredView = Utils.findRequiredView(view, R.id.qib_feedback, "method 'viewClick'");
+        View feedbackView = Utils.findRequiredView(view, R.id.qib_feedback, "method 'viewClick'");
         DebouncingOnClickListener feedbackListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView.setOnClickListener(feedbackListener);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.qib_about, "method 'viewClick'");
+        feedbackView.setOnClickListener(feedbackListener);
+        View aboutView = Utils.findRequiredView(view, R.id.qib_about, "method 'viewClick'");
         DebouncingOnClickListener aboutListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView2.setOnClickListener(aboutListener);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.qib_share, "method 'viewClick'");
+        aboutView.setOnClickListener(aboutListener);
+        View shareView = Utils.findRequiredView(view, R.id.qib_share, "method 'viewClick'");
         DebouncingOnClickListener shareListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView3.setOnClickListener(shareListener);
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.qib_ad_set, "method 'viewClick'");
+        shareView.setOnClickListener(shareListener);
+        View adSetView = Utils.findRequiredView(view, R.id.qib_ad_set, "method 'viewClick'");
         DebouncingOnClickListener adSetListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView4.setOnClickListener(adSetListener);
-        View findRequiredView5 = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
+        adSetView.setOnClickListener(adSetListener);
+        View privateView = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
         DebouncingOnClickListener privateListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView5.setOnClickListener(privateListener);
+        privateView.setOnClickListener(privateListener);
     }
 
     @Override

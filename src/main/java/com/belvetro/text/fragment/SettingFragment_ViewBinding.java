@@ -19,45 +19,45 @@ public class SettingFragment_ViewBinding implements Unbinder {
      * quoted description.
      */
     public SettingFragment_ViewBinding(final SettingFragment fragment, View view) {
-        fragment.topBar = (QMUITopBarLayout) Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        fragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // This view is both a field and a click target, so it is found once, cast for the field,
         // and then given the listener.
-        View findRequiredView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        fragment.qib_user_notice = (ImageView) Utils.castView(findRequiredView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        View noticeView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        fragment.qib_user_notice = Utils.castView(noticeView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         DebouncingOnClickListener noticeListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView.setOnClickListener(noticeListener);
-        fragment.flFeed = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        fragment.tvProvider = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+        noticeView.setOnClickListener(noticeListener);
+        fragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        fragment.tvProvider = Utils.findRequiredViewAsType(view, R.id.tv_provider, "field 'tvProvider'", TextView.class);
         // The remaining listeners all forward to viewClick, which dispatches on the view id.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'");
+        View adviceView = Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'");
         DebouncingOnClickListener adviceListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView2.setOnClickListener(adviceListener);
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
+        adviceView.setOnClickListener(adviceListener);
+        View privateView = Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'");
         DebouncingOnClickListener privateListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView3.setOnClickListener(privateListener);
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'");
+        privateView.setOnClickListener(privateListener);
+        View userView = Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'");
         DebouncingOnClickListener userListener = new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.viewClick(view);
             }
         };
-        findRequiredView4.setOnClickListener(userListener);
+        userView.setOnClickListener(userListener);
     }
 
     @Override

@@ -97,16 +97,13 @@ public final class Tab3Frament extends AdFragment {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.list1);
         recyclerView.setLayoutManager((new LinearLayoutManager(this.getContext())));
         this.adapter = new HomeListAdapter(HomeModel.getData1());
-        recyclerView = (RecyclerView) this.findCachedView(ViewIds.list1);
         recyclerView.setAdapter(this.adapter);
 
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                Object item = Tab3Frament.this.adapter.getItem(position);
-                // The clicked entry becomes the pending model; a value of another type throws
-                // ClassCastException here.
-                model = (HomeModel) item;
+                // The clicked entry becomes the pending model.
+                model = Tab3Frament.this.adapter.getItem(position);
                 notifySelection();
             }
         });

@@ -3,8 +3,6 @@ package com.belvetro.text.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belvetro.text.ViewIds;
 import com.belvetro.text.activity.DictionaryActivity;
@@ -142,21 +140,15 @@ public final class WordFrament extends AdFragment {
                     // A value outside 0 to 5 matches no case and is only reset below.
                     switch (position) {
                         case 0:
-                            Fragment fragment = WordFrament.this;
                             // Cases 0 and 1 pass an empty Pair array together with the activity
                             // class. Cases 2 to 5 give each target screen one of two fixed strings
                             // instead.
-                            Pair[] params = new Pair[0];
                             // requireActivity throws IllegalStateException if the fragment is
                             // detached when the posted task runs.
-                            FragmentActivity hostActivity = fragment.requireActivity();
-                            AnkoInternals.internalStartActivity(hostActivity, LearnChineseActivity.class, params);
+                            AnkoInternals.internalStartActivity(requireActivity(), LearnChineseActivity.class, new Pair[0]);
                             break;
                         case 1:
-                            fragment = WordFrament.this;
-                            params = new Pair[0];
-                            hostActivity = fragment.requireActivity();
-                            AnkoInternals.internalStartActivity(hostActivity, DictionaryActivity.class, params);
+                            AnkoInternals.internalStartActivity(requireActivity(), DictionaryActivity.class, new Pair[0]);
                             break;
                         case 2:
                             PinyinActivity.PinyinLauncher.start(activity, "汉字认读(1)");

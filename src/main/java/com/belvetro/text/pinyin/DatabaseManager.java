@@ -70,15 +70,15 @@ public class DatabaseManager {
             //วนอ่านทุกแถว
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    timudetail dictionaryModel = new timudetail();
+                    timudetail question = new timudetail();
 
-                    dictionaryModel.id = cursor.getLong(cursor.getColumnIndex("id"));
-                    dictionaryModel.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
-                    dictionaryModel.setContent(cursor.getString(cursor.getColumnIndex("content")));
+                    question.id = cursor.getLong(cursor.getColumnIndex("id"));
+                    question.setAnswer(cursor.getString(cursor.getColumnIndex("answer")));
+                    question.setContent(cursor.getString(cursor.getColumnIndex("content")));
                     // id and state are read as numbers, and the other columns as strings.
-                    dictionaryModel.setState(cursor.getInt(cursor.getColumnIndex("state")));
+                    question.setState(cursor.getInt(cursor.getColumnIndex("state")));
 
-                    models.add(dictionaryModel);
+                    models.add(question);
                 } while (cursor.moveToNext());
             }
             if (cursor != null) {
@@ -100,8 +100,7 @@ public class DatabaseManager {
         // The offset runs from 0 to 28999. Near or past the end of the four-character titles,
         // fewer than four rows come back, or none. Ordering by pinyin makes the four a consecutive
         // run.
-        DatabaseManager databaseManager = new DatabaseManager();
-        SQLiteDatabase db = databaseManager.openDatabase(App.getContext());
+        SQLiteDatabase db = new DatabaseManager().openDatabase(App.getContext());
 
         Cursor c = db.rawQuery("select * from idiommodel  where length(title) = 4  order by pinyin limit 4 offset ?",
                 new String[]{new Random().nextInt(29000) + ""});
@@ -139,19 +138,19 @@ public class DatabaseManager {
     public SQLiteDatabase openDatabase(Context context) {
         // The path is the app's databases folder. The asset is copied there once, and later calls
         // open the existing copy.
-        String pathStr1 = context.getDatabasePath("data.db").getParent();
-        String pathStr = pathStr1 + "/data.db";
-        File file = new File(pathStr);
+        String dbDir = context.getDatabasePath("data.db").getParent();
+        String dbPath = dbDir + "/data.db";
+        File file = new File(dbPath);
         if (file.exists()) {
             // Database file exists so just open it.
             Log.i("test", "存在数据库");
             return SQLiteDatabase.openOrCreateDatabase(file, null);
         } else {
             // Database file doesn't exist, create it and copy it from application assets.
-            File pathStr2 = new File(pathStr1);
-            Log.i("test", "pathStr=" + pathStr2);
+            File dbDirFile = new File(dbDir);
+            Log.i("test", "pathStr=" + dbDirFile);
             // mkdir returns false when the folder already exists, and the result is only logged.
-            boolean result = pathStr2.mkdir();
+            boolean result = dbDirFile.mkdir();
             Log.i("test", result ? "创建成功" : "创建失败");
             try (InputStream in = context.getAssets().open("data.db");
                  FileOutputStream out = new FileOutputStream(file)) {

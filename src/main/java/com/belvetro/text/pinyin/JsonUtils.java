@@ -18,7 +18,7 @@ public class JsonUtils {
             gson = new Gson();
         List<T> list = new ArrayList<>();
         try {
-            list = (List<T>) gson.fromJson(json, new ListParameterizedType<>(clz));
+            list = gson.fromJson(json, new ListParameterizedType<>(clz));
         } catch (Exception e) {
             e.printStackTrace();
         }

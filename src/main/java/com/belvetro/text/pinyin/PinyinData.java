@@ -167,25 +167,25 @@ public class PinyinData {
     /**
      * 将答案与若干个干扰选项组合，乱序后返回
      * @param answer 答案
-     * @param word1 干扰选项
+     * @param distractor 干扰选项
      * @param maxCount 干扰选项的个数
      * @return 选项列表及答案所在位置
      */
-    public static WordData buildShuffledChoices(String answer, String word1,int maxCount) {
+    public static WordData buildShuffledChoices(String answer, String distractor,int maxCount) {
         List<WordZC> list = new ArrayList<>();
 
         for (int i = 0; i < maxCount; i++) {
-            list.add(new WordZC(word1));
+            list.add(new WordZC(distractor));
         }
-        WordZC word2 = new WordZC(answer);
-        list.add(word2);
+        WordZC answerChoice = new WordZC(answer);
+        list.add(answerChoice);
 
         // Uses the default random source, so the order and the answer position differ between
         // calls.
         Collections.shuffle(list);
 
-        // indexOf relies on WordZC.equals and returns the first element equal to word2.
-        int index = list.indexOf(word2);
+        // indexOf relies on WordZC.equals and returns the first element equal to answerChoice.
+        int index = list.indexOf(answerChoice);
 
         return new WordData(index, list);
     }

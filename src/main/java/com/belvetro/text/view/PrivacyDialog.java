@@ -77,10 +77,10 @@ public class PrivacyDialog extends Dialog {
         spanBuilder.setSpan(userSpan, 40, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanBuilder.setSpan(policySpan, 47, 51,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageView.setText(spanBuilder);
-        ForegroundColorSpan user = new ForegroundColorSpan(Color.parseColor("#B984FC"));
-        ForegroundColorSpan polic = new ForegroundColorSpan(Color.parseColor("#B984FC"));
-        spanBuilder.setSpan(user, 40, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanBuilder.setSpan(polic, 47, 51,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan userColor = new ForegroundColorSpan(Color.parseColor("#B984FC"));
+        ForegroundColorSpan policyColor = new ForegroundColorSpan(Color.parseColor("#B984FC"));
+        spanBuilder.setSpan(userColor, 40, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanBuilder.setSpan(policyColor, 47, 51,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is needed for the ClickableSpans to receive taps; without it the text
         // is styled but does nothing.
         messageView.setMovementMethod(LinkMovementMethod.getInstance());
