@@ -24,10 +24,10 @@ public class AboutActivity_ViewBinding implements Unbinder {
         aboutActivity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
         // The tv view is both the bound field and a click source, so it is fetched once and reused
         // for both.
-        View view4 = Utils.findRequiredView(view, R.id.tv, "field 'tv' and method 'onClick'");
-        aboutActivity.tv = Utils.castView(view4, R.id.tv, "field 'tv'", TextView.class);
+        View tvView = Utils.findRequiredView(view, R.id.tv, "field 'tv' and method 'onClick'");
+        aboutActivity.tv = Utils.castView(tvView, R.id.tv, "field 'tv'", TextView.class);
         // Every listener calls the same onClick, which tells the sources apart by view id.
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        tvView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -35,8 +35,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view5 = Utils.findRequiredView(view, R.id.qib_user, "method 'onClick'");
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View userView = Utils.findRequiredView(view, R.id.qib_user, "method 'onClick'");
+        userView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -44,8 +44,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view6 = Utils.findRequiredView(view, R.id.qib_private, "method 'onClick'");
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View privateView = Utils.findRequiredView(view, R.id.qib_private, "method 'onClick'");
+        privateView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
@@ -53,8 +53,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
 
-        View view7 = Utils.findRequiredView(view, R.id.tv_icp, "method 'onClick'");
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View icpView = Utils.findRequiredView(view, R.id.tv_icp, "method 'onClick'");
+        icpView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
